@@ -165,10 +165,8 @@ public class Dialogbox_top_edit_new extends Dialog {
         et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // There is no check on the event action, so this runs for each ENTER event, press
-                // and release alike. On the second run the text is already in list_all, so only
-                // the callback repeats.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Only the release of ENTER runs it, so one key press calls the callback once.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     if(callback != null){
                         // History is saved only when a key was given and the text is not empty.
                         // The callback still runs with empty text.

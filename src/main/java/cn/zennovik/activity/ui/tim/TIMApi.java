@@ -388,7 +388,7 @@ public class TIMApi {
                     for(String userId : response.getData()){
                         // Conversations are only pinned, never unpinned here. A conversation
                         // unpinned on the server stays pinned locally until changed elsewhere.
-                        manager.pinConversation(userId, true, new V2TIMCallback() {
+                        manager.pinConversation("c2c_" + userId, true, new V2TIMCallback() {
                             @Override
                             public void onError(int errorCode, String errorDesc) {
 

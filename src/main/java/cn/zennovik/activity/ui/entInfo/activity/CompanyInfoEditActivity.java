@@ -385,7 +385,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                 appBlankSpacesLarge.setBlankSpacesValueMaxCount(1000);
                 appBlankSpacesLarge.setBlankSpacesValue(mCompanyInfo.Ent_Intro);
                 appBlankSpacesLarge.setBlankSplacesHint("请输入公司简介及产品介绍，10-1000字");
-                CompanyIntroduceEditActivity.show(this, CompanyInfoEditActivity.ARGUMENT_REQUEST_INT_HOME_PAGE, appBlankSpacesLarge);
+                CompanyIntroduceEditActivity.show(this, CompanyIntroduceEditActivity.ARGUMENT_REQUEST_INT_INTRODUCE, appBlankSpacesLarge);
                 break;
             case R.id.ll_ent_industry:
                 CompanyIndustryEditActivity.show(this, mCompanyInfo);

@@ -667,6 +667,7 @@ public class RecruitEffectiveFragment extends BaseRvListFragment<RecruitManageVi
         }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
+                b.dismiss();
                 startRefresh();
             }
         });

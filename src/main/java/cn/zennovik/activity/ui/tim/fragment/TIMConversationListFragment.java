@@ -167,7 +167,7 @@ public class TIMConversationListFragment extends BaseDetailFragment<TIMViewModel
                     // "sys_ent_who_see_me" conversation, sent as the current IM account. Both
                     // callbacks are empty, so a failed insert is silent and does not block opening
                     // WhoSeeMeActivity.
-                    V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage, AppAccountHelper.getIMID(), "sys_ent_who_see_me", new V2TIMValueCallback<V2TIMMessage>() {
+                    V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage, "sys_ent_who_see_me", AppAccountHelper.getIMID(), new V2TIMValueCallback<V2TIMMessage>() {
                         @Override public void onSuccess(V2TIMMessage v2TIMMessage) {
 
                         }

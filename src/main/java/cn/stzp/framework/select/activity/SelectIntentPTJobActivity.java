@@ -1,0 +1,60 @@
+package cn.stzp.framework.select.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import cn.stzp.framework.select.AppDataProvider;
+import cn.stzp.framework.select.bean.JobCategory;
+
+/**
+ * Picks one part-time job (category → job). Started with the uid of the current pick (may be
+ * empty), it answers RESULT_OK with the {@link SelectIntentJobActivity} keys: uid under
+ * ARGUMENT_SELECT_JOB_TYPE, name under ARGUMENT_SELECT_JOB_NAME.
+ */
+public class SelectIntentPTJobActivity extends SelectColumnsActivity {
+
+    public static void show(Fragment fragment, int requestCode, String selectJobType) {
+        Intent intent = new Intent(fragment.getContext(), SelectIntentPTJobActivity.class);
+        intent.putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE, selectJobType);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected List<JobCategory> getTree() {
+        return AppDataProvider.getInstance().getJobPartCategorys();
+    }
+
+    @Override
+    protected int getColumnCount() {
+        return 2;
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "选择兼职类别";
+    }
+
+    @Override
+    protected void initArguments(@NonNull Bundle bundle) {
+        super.initArguments(bundle);
+        Integer uid = SelectIntentMultiJobActivity.parseUid(bundle.getString(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE));
+        if (uid != null) {
+            mChecked.add(uid);
+            openPathTo(uid);
+        }
+    }
+
+    @Override
+    protected void onLeafClick(JobCategory leaf) {
+        Intent data = new Intent();
+        data.putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE, String.valueOf(leaf.getUid()));
+        data.putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_NAME, leaf.getName());
+        setResult(RESULT_OK, data);
+        finish();
+    }
+}

@@ -1,0 +1,43 @@
+package cn.stzp.framework.widget.airpanel;
+
+/**
+ * Switching between the soft keyboard and an in-layout panel (emoji, more actions, ...).
+ * <p>
+ * The layout root that holds the input bar and the panel is a {@link Boss}
+ * ({@link AirPanelLinearLayout}); the panel itself is a {@link Sub} ({@link AirPanelFrameLayout})
+ * somewhere inside it, hidden until {@link Boss#openPanel()}. Opening the panel asks the
+ * {@link PanelListener} to hide the keyboard; the keyboard coming up closes the panel. Both
+ * changes are reported to the {@link OnStateChangedListener}.
+ */
+public final class AirPanel {
+    private AirPanel() {
+    }
+
+    /** The layout that owns the panel. */
+    public interface Boss {
+        boolean isOpen();
+
+        void openPanel();
+
+        void closePanel();
+
+        void setup(PanelListener panelListener);
+
+        void setOnStateChangedListener(OnStateChangedListener listener);
+    }
+
+    /** Marks the panel view inside a {@link Boss}. */
+    public interface Sub {
+    }
+
+    /** What the panel needs from its host. */
+    public interface PanelListener {
+        void requestHideSoftKeyboard();
+    }
+
+    public interface OnStateChangedListener {
+        void onPanelStateChanged(boolean isOpen);
+
+        void onSoftKeyboardStateChanged(boolean isOpen);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.stzp.framework.widget.update;
+
+import java.io.Serializable;
+
+/**
+ * The update check's answer: the newest version code on the server ({@code Version}, a number
+ * compared after rounding with the installed version code), its name, download address, notes
+ * and whether the update is forced.
+ */
+public class AppUpdateInfo implements Serializable {
+
+    public double Version;
+    public String VersionName;
+    public String DownloadUrl;
+    public String Content;
+    public boolean IsForce;
+
+    public double getVersion() {
+        return Version;
+    }
+
+    public String getVersionName() {
+        return VersionName;
+    }
+
+    public String getDownloadUrl() {
+        return DownloadUrl;
+    }
+
+    public String getContent() {
+        return Content;
+    }
+
+    public boolean isForce() {
+        return IsForce;
+    }
+}

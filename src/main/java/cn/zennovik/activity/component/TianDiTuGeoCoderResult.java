@@ -1,0 +1,65 @@
+package cn.zennovik.activity.component;
+
+/**
+ * Answer of the Tianditu reverse geocoder (type=geocode): {"status":"0","msg":"ok","result":
+ * {"formatted_address":..,"location":{..},"addressComponent":{"address":..,"city":..,"province":..}}}.
+ * Status "0" means success.
+ */
+public class TianDiTuGeoCoderResult {
+    private String status;
+    private String msg;
+    private ResultBean result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String formatted_address;
+        private AddressComponentBean addressComponent;
+
+        public String getFormatted_address() {
+            return formatted_address;
+        }
+
+        public AddressComponentBean getAddressComponent() {
+            return addressComponent;
+        }
+    }
+
+    public static class AddressComponentBean {
+        private String address;
+        private String city;
+        private String province;
+        private String county;
+        private String road;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCounty() {
+            return county;
+        }
+
+        public String getRoad() {
+            return road;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package cn.zennovik.activity.ui.im.bean;
+
+import java.io.Serializable;
+
+/**
+ * One link entry of a notification / news IM message (TIMNotifyMsg, TIMSmallNewsMsg,
+ * TIMBigNewsMsg): where a tap goes ({@link #url}: "notification://..." for a native screen, else a
+ * web page) and what the card shows.
+ */
+public class MessageExt implements Serializable {
+    public String url;
+    public String title;
+    public String Description;
+    public String descript1;
+    public String descript2;
+    public String descript3;
+    public String photourl;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public String getDescript1() {
+        return descript1;
+    }
+
+    public String getDescript2() {
+        return descript2;
+    }
+
+    public String getDescript3() {
+        return descript3;
+    }
+
+    public String getPhotourl() {
+        return photourl;
+    }
+}

@@ -1,0 +1,79 @@
+package cn.zennovik.activity.ui.tim.data;
+
+import java.io.Serializable;
+
+/** 1002: a job card the account sends (picked in TIMSelectJobActivity). */
+public class TIMSendJobMsg extends TIMCustomMsg implements Serializable {
+    public static final int TYPE = 1002;
+    private String JobSn;
+    private String JobName;
+    private String Salary;
+    private String WorkPlace;
+    private String WorkExpr;
+    private String Edu;
+    private String CompanyName;
+
+    public TIMSendJobMsg() {
+    }
+
+    public String getJobSn() {
+        return JobSn;
+    }
+
+    public void setJobSn(String jobSn) {
+        JobSn = jobSn;
+    }
+
+    public String getJobName() {
+        return JobName;
+    }
+
+    public void setJobName(String jobName) {
+        JobName = jobName;
+    }
+
+    public String getSalary() {
+        return Salary;
+    }
+
+    public void setSalary(String salary) {
+        Salary = salary;
+    }
+
+    public String getWorkPlace() {
+        return WorkPlace;
+    }
+
+    public void setWorkPlace(String workPlace) {
+        WorkPlace = workPlace;
+    }
+
+    public String getWorkExpr() {
+        return WorkExpr;
+    }
+
+    public void setWorkExpr(String workExpr) {
+        WorkExpr = workExpr;
+    }
+
+    public String getEdu() {
+        return Edu;
+    }
+
+    public void setEdu(String edu) {
+        Edu = edu;
+    }
+
+    public String getCompanyName() {
+        return CompanyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        CompanyName = companyName;
+    }
+
+    @Override
+    protected String displayText() {
+        return "[职位]" + nz(JobName);
+    }
+}

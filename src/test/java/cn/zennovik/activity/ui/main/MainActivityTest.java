@@ -1,0 +1,122 @@
+package cn.zennovik.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.stzp.framework.view.MainNavigateTabBar;
+import cn.zennovik.activity.AppTestSupport;
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
+
+/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A5 (package check), A7 (leave with confirm). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends AppTestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts MainActivity as MainActivity.show(context, code) asks for it. */
+    private MainActivity showWith(Integer code) {
+        if (code == null) MainActivity.show(app);
+        else MainActivity.show(app, code);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    private static MainNavigateTabBar tabs(MainActivity activity) {
+        return activity.findViewById(R.id.main_navigate_tabbar);
+    }
+
+    @Test
+    public void loggedOutOnlyHomeAndMineSwitchOtherTabsAskForLogin() {
+        MainActivity activity = showWith(null);
+        MainNavigateTabBar tabs = tabs(activity);
+        assertEquals("首页", tabs.getCurrentTag());
+        shadowOf(app).clearNextStartedActivities();
+
+        tabs.getChildAt(2).performClick();
+        assertEquals("首页", tabs.getCurrentTag());
+        assertEquals(LoginByCodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        tabs.getChildAt(4).performClick();
+        assertEquals("我的", tabs.getCurrentTag());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInEveryTabSwitches() {
+        signIn();
+        MainNavigateTabBar tabs = tabs(showWith(null));
+        tabs.getChildAt(1).performClick();
+        assertEquals("搜索", tabs.getCurrentTag());
+        tabs.getChildAt(3).performClick();
+        assertEquals("视频", tabs.getCurrentTag());
+    }
+
+    @Test
+    public void jumpCodesSelectTheirTab() {
+        assertEquals("我的", tabs(showWith(5)).getCurrentTag());
+        assertEquals("首页", tabs(showWith(0)).getCurrentTag());
+        assertEquals("首页", tabs(showWith(3)).getCurrentTag());
+    }
+
+    @Test
+    public void tamperedPackageShowsWarningWhoseOnlyButtonCloses() {
+        MainActivity activity = showWith(null);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        View root = warning.getWindow().getDecorView();
+        assertTrue(texts(root).contains("App存在二次篡改和打包风险,请前往官网或应用市场下载正确的版本"));
+        warning.onBackPressed();
+        assertTrue(warning.isShowing());
+        clickText(root, "确定");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity activity = showWith(null);
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for EasyPhotos (com.huantansheng.easyphotos), which no reachable registry serves.
+// Image loader the album screen would use; the stand-in picks through the system picker and doesn't call it,
+// but callers hand one in (e.g. a Glide-based engine).
+package com.huantansheng.easyphotos.engine;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface ImageEngine {
+    void loadPhoto(Context context, Uri uri, ImageView imageView);
+
+    void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView);
+
+    void loadGif(Context context, Uri gifUri, ImageView imageView);
+
+    Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception;
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup (com.lxj.xpopup, li-xiaojun), which no reachable registry serves.
+package com.lxj.xpopup.interfaces;
+
+/** Called when the cancel button of a confirm popup is tapped. */
+public interface OnCancelListener {
+    void onCancel();
+}

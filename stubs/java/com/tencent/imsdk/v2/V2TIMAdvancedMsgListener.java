@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.tencent.imsdk.v2.V2TIMAdvancedMsgListener of the Tencent IM SDK (imsdk-plus),
+ * which cannot be had here. Told by the in-process IM service about every new message of the
+ * signed-in user (including pictures and voice) and about revoked messages, on the main thread.
+ */
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {
+    }
+
+    public void onRecvMessageRevoked(String msgID) {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback of Tencent's TUIKit
+ * (TUICore), which cannot be had here. Result callback of the chat-kit stand-in; override what you
+ * need.
+ */
+package com.tencent.qcloud.tuicore.component.interfaces;
+
+public abstract class IUIKitCallback<T> {
+    public void onSuccess(T data) {
+    }
+
+    public void onError(String module, int errCode, String errMsg) {
+    }
+}

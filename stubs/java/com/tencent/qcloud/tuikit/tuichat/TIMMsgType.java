@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the class com.tencent.qcloud.tuikit.tuichat.TIMMsgType of the app's modified copy of
+ * Tencent's TUIKit chat module, which cannot be had here. It is the envelope of the app's custom IM
+ * messages: the custom element's bytes are this object as UTF-8 JSON,
+ *   {"MessageType":1003,"Data":"<the payload, itself a JSON string>"}
+ * MessageType picks the message bean registered with TUIChatService.addCustomMessageType; the bean
+ * reads Data in TUIMessageBean.onProcessMessage(TIMMsgType).
+ */
+package com.tencent.qcloud.tuikit.tuichat;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+
+public class TIMMsgType implements Serializable {
+    private int MessageType;
+    private String Data;
+
+    public TIMMsgType() {
+    }
+
+    public TIMMsgType(int messageType, String data) {
+        this.MessageType = messageType;
+        this.Data = data;
+    }
+
+    public int getMessageType() {
+        return MessageType;
+    }
+
+    public void setMessageType(int messageType) {
+        MessageType = messageType;
+    }
+
+    public String getData() {
+        return Data;
+    }
+
+    public void setData(String data) {
+        Data = data;
+    }
+
+    /** The custom-element bytes of this envelope. */
+    public byte[] toBytes() {
+        return new Gson().toJson(this).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Reads an envelope from custom-element bytes; null when they are not one. */
+    public static TIMMsgType fromBytes(byte[] data) {
+        if (data == null || data.length == 0) return null;
+        try {
+            TIMMsgType type = new Gson().fromJson(new String(data, StandardCharsets.UTF_8), TIMMsgType.class);
+            return type != null && type.MessageType != 0 ? type : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

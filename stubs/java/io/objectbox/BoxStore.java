@@ -1,0 +1,104 @@
+// Stand-in for ObjectBox (io.objectbox): the served ObjectBox native library has no Arm build, so the app's
+// boxes run on this stand-in: one Box per registered entity class, kept in memory and saved as JSON files in
+// the store's directory (files dir + "/objectbox/<name>" with androidContext), so data survives restarts.
+//
+// How the app gets its store (MyObjectBox is generated code in the real library; here the app writes it):
+//
+//     public class MyObjectBox {
+//         public static BoxStoreBuilder builder() {
+//             return new BoxStoreBuilder().entity(AppVisitEntity.class).entity(ResumeIMReadEntity.class) ...;
+//         }
+//     }
+//     BoxStore store = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
+package io.objectbox;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BoxStore {
+    private final File directory;
+    private final List<Class<?>> entityClasses;
+    private final Map<Class<?>, Box<?>> boxes = new LinkedHashMap<>();
+    private final Gson gson;
+    private volatile boolean closed;
+
+    BoxStore(File directory, List<Class<?>> entityClasses) {
+        this.directory = directory;
+        this.entityClasses = Collections.unmodifiableList(new ArrayList<>(entityClasses));
+        this.gson = new GsonBuilder()
+                .serializeSpecialFloatingPointValues()
+                .registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
+                    @Override
+                    public void write(JsonWriter out, Date value) throws IOException {
+                        if (value == null) {
+                            out.nullValue();
+                        } else {
+                            out.value(value.getTime());
+                        }
+                    }
+
+                    @Override
+                    public Date read(JsonReader in) throws IOException {
+                        if (in.peek() == JsonToken.NULL) {
+                            in.nextNull();
+                            return null;
+                        }
+                        return new Date(in.nextLong());
+                    }
+                })
+                .create();
+    }
+
+    /** The entity classes registered with the builder. */
+    public Collection<Class<?>> getAllEntityClasses() {
+        return entityClasses;
+    }
+
+    /** The box of a registered entity class. */
+    @SuppressWarnings("unchecked")
+    public <T> Box<T> boxFor(Class<T> entityClass) {
+        if (closed) {
+            throw new IllegalStateException("Store is closed");
+        }
+        synchronized (boxes) {
+            Box<T> box = (Box<T>) boxes.get(entityClass);
+            if (box == null) {
+                if (!entityClasses.contains(entityClass)) {
+                    throw new IllegalArgumentException(entityClass + " is not a known entity: register it with "
+                            + "BoxStoreBuilder.entity(..) (MyObjectBox.builder())");
+                }
+                File file = directory == null ? null : new File(directory, entityClass.getName() + ".json");
+                box = new Box<>(this, entityClass, gson, file);
+                boxes.put(entityClass, box);
+            }
+            return box;
+        }
+    }
+
+    /** Where the boxes are saved; null for a store kept only in memory. */
+    public File getDirectory() {
+        return directory;
+    }
+
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+}
