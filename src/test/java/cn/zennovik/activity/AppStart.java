@@ -2,6 +2,7 @@ package cn.zennovik.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -41,6 +42,7 @@ public class AppStart extends AppTestSupport {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Backend stand-in at " + SERVER.baseUrl());
         for (int i = 0; intent != null && i < 3; i++) {
@@ -52,15 +54,26 @@ public class AppStart extends AppTestSupport {
             show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) show(type.getSimpleName() + " dialog", dialog.getWindow().getDecorView());
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = nextScreen();
             if (intent == null && type.getSimpleName().startsWith("CityPicker")) {
-                intent = pickFirstCity(activity);
+                pickFirstCity(activity);
+                intent = nextScreen();
             }
         }
     }
 
+    /** The next screen of the app that was started; other intents (system pages) are only named. */
+    private static Intent nextScreen() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) return intent;
+            System.out.println("-- asks the system for " + intent.getAction() + " " + intent.getData());
+        }
+        return null;
+    }
+
     /** A first run: the user taps the first site of the list. */
-    private Intent pickFirstCity(Activity activity) {
+    private void pickFirstCity(Activity activity) {
         View list = activity.findViewById(R.id.rv_list);
         if (list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0) {
             View first = findClickableWithText((ViewGroup) list);
@@ -70,13 +83,13 @@ public class AppStart extends AppTestSupport {
                 waitFor(() -> true);
             }
         }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View findClickableWithText(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof TextView && child.hasOnClickListeners() && ((TextView) child).length() > 0) return child;
+            if (child instanceof TextView && child.hasOnClickListeners() && ((TextView) child).length() > 0
+                    && !((TextView) child).getText().toString().contains("定位")) return child;
             if (child instanceof ViewGroup) {
                 View found = findClickableWithText((ViewGroup) child);
                 if (found != null) return found;
