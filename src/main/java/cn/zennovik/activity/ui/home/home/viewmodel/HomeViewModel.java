@@ -36,14 +36,11 @@ import okhttp3.Call;
 
 /**
  * The home page's data: the saved job tabs (ObjectBox), today's IM count, the account state (and
- * a membership change it reports), and the located city's site. Once per run, when location is
- * already permitted, the device is located and the site serving it is offered when it differs
- * from the picked one.
+ * a membership change it reports), and the located city's site: when the home page opens and
+ * location is already permitted, the device is located once and the site serving it is offered
+ * when it differs from the picked one.
  */
 public class HomeViewModel extends BaseViewModel {
-    /** Location is offered once per run of the app. */
-    private static boolean sLocationOffered;
-
     private final MutableLiveData<List<HomeSearchJobEntity>> mSearchJobsLiveData = new MutableLiveData<>();
     private final MutableLiveData<SiteInfo> mLocationSiteCodeSuccessEvent = new MutableLiveData<>();
     private final MutableLiveData<AppVipChange> mChangeVipAction = new MutableLiveData<>();
@@ -127,16 +124,15 @@ public class HomeViewModel extends BaseViewModel {
         LiveEventBus.get(LiveEventConfig.EVENT_EMPTY_CITY_CHANGE).post("");
     }
 
-    /** Locates the device once per run, only when location is already permitted (no prompt here). */
+    /** Locates the device once (the view model lives as long as the home page), only when location is already permitted (no prompt here). */
     private void locateOnce() {
-        if (sLocationOffered || App.getContext() == null) {
+        if (App.getContext() == null) {
             return;
         }
         if (ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        sLocationOffered = true;
         mLocationService = new LocationService2(App.getContext());
         mLocationService.setLocationResultListener(new AppLocationResultListener2() {
             @Override
