@@ -16,6 +16,7 @@ import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.data.bean.AccountState;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
+import cn.zennovik.activity.ui.tim.TIMApi;
 import okhttp3.Call;
 
 /**
@@ -58,10 +59,11 @@ public class AppAccountHelper {
         updateAccountInfo(accountInfo);
     }
 
-    /** Ends the session here and on the server side (its cookie), then tells the screens. */
+    /** Ends the session here, with the server (its cookie) and with IM, then tells the screens. */
     public static void signOut() {
         prefs().edit().remove(KEY_ACCOUNT).commit();
         App.clearSession();
+        TIMApi.LogOut();
         LiveEventBus.get("LOGOUT").post("");
     }
 

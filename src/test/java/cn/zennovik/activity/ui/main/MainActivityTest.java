@@ -24,6 +24,7 @@ import cn.stzp.framework.view.MainNavigateTabBar;
 import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
+import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 
 /** Jobs A1 (tab shell with its login gate), A2 (jump codes), A5 (package check), A7 (leave with confirm). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,8 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals("我的", tabs(showWith(5)).getCurrentTag());
         assertEquals("首页", tabs(showWith(0)).getCurrentTag());
         assertEquals("首页", tabs(showWith(3)).getCurrentTag());
+        assertEquals("消息", tabs(showWith(9)).getCurrentTag());
+        assertEquals(ResumeRecommendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -96,6 +99,15 @@ public class MainActivityTest extends AppTestSupport {
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
+        assertFalse(activity.isFinishing());
+        clickText(exit.getWindow().getDecorView(), "取消");
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        Dialog again = ShadowDialog.getLatestDialog();
+        clickText(again.getWindow().getDecorView(), "离开");
+        assertFalse(again.isShowing());
         assertFalse(activity.isFinishing());
     }
 
