@@ -8,7 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.AppTestSupport;
@@ -63,6 +68,33 @@ public class CityPickerFirstRunTest extends AppTestSupport {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void locationFailureOffersRetryAndLocationSettings() {
+        System.setProperty("app.location.fail", "true");
+        try {
+            Activity picker = openPicker();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals("定位失败，点击重试", ((TextView) picker.findViewById(R.id.tv_location_city)).getText().toString());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            shadowOf(app).clearNextStartedActivities();
+            clickText(dialog.getWindow().getDecorView(), "开启定位");
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        } finally {
+            System.clearProperty("app.location.fail");
+        }
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,28 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals("搜索", tabs.getCurrentTag());
         tabs.getChildAt(3).performClick();
         assertEquals("视频", tabs.getCurrentTag());
+    }
+
+    @Test
+    public void messagesTabForNonVipShowsVipInfoAndDialsServiceButStillSwitches() {
+        JsonObject account = SERVER.state.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("IsVip", false);
+        try {
+            signIn();
+            MainActivity activity = showWith(null);
+            MainNavigateTabBar tabs = tabs(activity);
+            tabs.getChildAt(2).performClick();
+            assertEquals("消息", tabs.getCurrentTag());
+            View vip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(texts(vip).contains("正式会员"));
+            shadowOf(app).clearNextStartedActivities();
+            clickText(vip, "拨打电话");
+            Intent dial = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:400-800-0000", dial.getDataString());
+        } finally {
+            account.addProperty("IsVip", true);
+        }
     }
 
     @Test
