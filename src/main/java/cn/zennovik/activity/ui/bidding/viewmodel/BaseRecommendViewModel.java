@@ -38,7 +38,7 @@ public abstract class BaseRecommendViewModel extends BaseViewModel {
     private final MutableLiveData<BidDetailBean> mRecommendDetailLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<LocalBean>> mRecommendLocaleLiveData = new MutableLiveData<>();
 
-    /** The bid type sent to the server: 1 accurate, 2 intelligent. */
+    /** The bid type sent to the server: 1 accurate, 2 intelligent, 3 top placement. */
     protected abstract int getRecommendType();
 
     public MutableLiveData<BiddingRecommendDataBean> getRecommendResultLiveData() {

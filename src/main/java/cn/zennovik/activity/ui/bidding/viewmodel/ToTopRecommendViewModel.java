@@ -4,19 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import cn.stzp.framework.base.DataInfo;
 import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.base.model.AppResponse;
-import cn.stzp.framework.base.viewmodel.BaseViewModel;
-import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.TopPromotePriceBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendDataBean;
-import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendParams;
 import okhttp3.Call;
 
@@ -24,17 +17,20 @@ import okhttp3.Call;
  * Top placement (置顶推荐): the prices of a job category per duration, and buying or renewing the
  * placement of a job for {@link #days} days (paid from the bidding balance; the server checks it).
  */
-public class ToTopRecommendViewModel extends BaseViewModel {
+public class ToTopRecommendViewModel extends BaseRecommendViewModel {
 
     public static final int TYPE_TOP = 3;
 
-    public ArrayList<BiddingRecommendJobBean> mJobList;
-    public BiddingRecommendParams mRecommendParams = new BiddingRecommendParams();
     /** Chosen duration in days; 0 until a duration row is tapped. */
     public int days;
 
     private final MutableLiveData<TopPromotePriceBean> mTopPriceLiveData = new MutableLiveData<>();
     private final MutableLiveData<BiddingRecommendDataBean> mTopResultLiveData = new MutableLiveData<>();
+
+    @Override
+    protected int getRecommendType() {
+        return TYPE_TOP;
+    }
 
     public MutableLiveData<TopPromotePriceBean> getTopPriceLiveData() {
         return mTopPriceLiveData;
@@ -42,35 +38,6 @@ public class ToTopRecommendViewModel extends BaseViewModel {
 
     public MutableLiveData<BiddingRecommendDataBean> getTopResultLiveData() {
         return mTopResultLiveData;
-    }
-
-    public List<DataInfo> parseJobParams() {
-        List<DataInfo> list = new ArrayList<>();
-        if (mJobList != null) {
-            for (int i = 0; i < mJobList.size(); i++) {
-                list.add(new DataInfo(String.valueOf(i), mJobList.get(i).getJobName()));
-            }
-        }
-        return list;
-    }
-
-    public DataInfo getJobParam() {
-        if (mJobList == null || AppTextHelper.isEmpty(mRecommendParams.mJobSn)) {
-            return null;
-        }
-        for (int i = 0; i < mJobList.size(); i++) {
-            if (mRecommendParams.mJobSn.equals(mJobList.get(i).getJobSn())) {
-                return new DataInfo(String.valueOf(i), mJobList.get(i).getJobName());
-            }
-        }
-        return null;
-    }
-
-    public BiddingRecommendJobBean getSelectedJob(int id) {
-        if (mJobList == null || id < 0 || id >= mJobList.size()) {
-            return null;
-        }
-        return mJobList.get(id);
     }
 
     public void getTopPriceList(String jobCategory) {
