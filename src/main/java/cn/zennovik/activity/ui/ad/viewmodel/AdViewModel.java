@@ -22,7 +22,6 @@ import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
 import cn.stzp.framework.utils.AppTextHelper;
-import okhttp3.Call;
 
 /**
  * Pop-up ads of the main screen: loads them (one per tab), and for the tab in view loads the ad's
@@ -56,11 +55,6 @@ public class AdViewModel extends BaseViewModel {
                     AppAdHelper.get().setPopAds(ads);
                     mPopAdLiveData.setValue(ads);
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }

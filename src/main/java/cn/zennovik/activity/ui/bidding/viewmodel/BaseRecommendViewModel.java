@@ -103,11 +103,6 @@ public abstract class BaseRecommendViewModel extends BaseViewModel {
                             showError(response);
                         }
                     }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                    }
                 });
     }
 

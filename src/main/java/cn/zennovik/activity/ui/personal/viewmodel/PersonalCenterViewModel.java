@@ -98,11 +98,6 @@ public class PersonalCenterViewModel extends BaseViewModel {
                     mLiveAdInfoLiveData.setValue(info);
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -117,11 +112,6 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 if (response != null && response.isSuccessCode() && response.getData() != null) {
                     mEntQuestionBeanLiveData.setValue(response.getData());
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }
@@ -138,11 +128,6 @@ public class PersonalCenterViewModel extends BaseViewModel {
                     mAdPersonalsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -156,11 +141,6 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 if (response != null && response.isSuccessCode() && response.getData() != null) {
                     mUnreadResumeLiveData.setValue(response.getData());
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }
@@ -199,11 +179,6 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 if (response != null && response.isSuccessCode()) {
                     mJobSuggestsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }

@@ -12,7 +12,6 @@ import cn.stzp.framework.base.model.AppResponse;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import okhttp3.Call;
 
 /**
  * Push registration, done after each successful IM login: this device's push token (kept on the
@@ -38,11 +37,6 @@ public class AppPushHelper {
             @Override
             public void onResponse(AppResponse<Object> response, int id) {
                 // Nothing to show: a failed registration only means no offline pushes.
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }

@@ -77,11 +77,6 @@ public class TIMServiceViewModel extends BaseViewModel {
                     mUpdateAppBeanLiveData.setValue(response.getData());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 

@@ -100,11 +100,6 @@ public class TIMViewModel extends BaseViewModel {
                     storeQuickMessages(response.getData());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -205,11 +200,6 @@ public class TIMViewModel extends BaseViewModel {
                     AppToastHelper.error(response.getMessage());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -293,11 +283,6 @@ public class TIMViewModel extends BaseViewModel {
                     mSupplementInfoLiveData.setValue(info);
                     mSupplementMessageLiveData.setValue(info.isIsOpen() && info.getContent() != null ? info.getContent() : "");
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }
@@ -430,11 +415,6 @@ public class TIMViewModel extends BaseViewModel {
                     mCompanyBaseInfoLiveData.setValue(response.getData());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -459,11 +439,6 @@ public class TIMViewModel extends BaseViewModel {
                     mCompanyInfoPicsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -485,11 +460,6 @@ public class TIMViewModel extends BaseViewModel {
                     mTIMCallPhoneTipMsgLiveData.setValue(response.getData());
                 }
             }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
-            }
         });
     }
 
@@ -510,11 +480,6 @@ public class TIMViewModel extends BaseViewModel {
                 if (response != null && response.isSuccessCode() && response.getData() != null) {
                     mTopCardTipLiveData.setValue(response.getData());
                 }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                super.onError(call, e, id);
             }
         });
     }
@@ -591,11 +556,6 @@ public class TIMViewModel extends BaseViewModel {
                     if (response != null && response.isSuccessCode() && response.getData() != null) {
                         mTIMOtherLiveData.setValue(response.getData());
                     }
-                }
-
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    super.onError(call, e, id);
                 }
             });
         }
