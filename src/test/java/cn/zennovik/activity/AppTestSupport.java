@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.zennovik.activity.ui.login.model.UserViewModel;
 import cn.zennovik.activity.util.AppAccountHelper;
@@ -24,6 +29,14 @@ public abstract class AppTestSupport {
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** ButterKnife's click guard stays off when a test ends before its re-arming message runs. */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Signs in as the stand-in's employer account through the app's own password login. */
