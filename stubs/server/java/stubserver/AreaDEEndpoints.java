@@ -874,6 +874,21 @@ final class AreaDEEndpoints {
             return true;
         });
 
+        // One résumé by ResSn, else by the job seeker's JwSn.
+        s.on("/ent/showresume.ashx", call -> {
+            s.requireAccount(call);
+            JsonObject resume = resume(s, call.param("ResSn", ""));
+            for (JsonElement e : s.state.getAsJsonArray("deResumes")) {
+                if (resume == null && str(e.getAsJsonObject(), "JwSN").equals(call.param("JwSn"))) resume = e.getAsJsonObject();
+            }
+            if (resume == null) return new StubServer.Reply(404, "简历不存在", null);
+            JsonObject detail = resumeRow(resume);
+            detail.addProperty("Sex", intOf(resume, "JwSex", 0) == 2 ? "女" : "男");
+            detail.addProperty("Age", intOf(resume, "Age", 0));
+            detail.addProperty("City", str(resume, "City"));
+            return detail;
+        });
+
         // Job seekers within 50 km of the given point, nearest first; JobCategory "0" = all.
         s.on("/Ent/NearJw.ashx", call -> {
             s.requireAccount(call);
@@ -1148,6 +1163,31 @@ final class AreaDEEndpoints {
             if (previous != null) return previous.handle(call);
             return new StubServer.Reply(400, "未知操作", null);
         });
+
+        // The web pages of a job's reports and cards, and the buy page of a card (nothing is paid here).
+        s.on("/ent/EntDataEffect.aspx", call -> report(s, "数据报告", "JobSN", call.param("jobsn", "")));
+        s.on("/ent/ZhiPing/HeroDetail.aspx", call -> report(s, "广邀英雄卡数据报告", "HeroCardId", call.param("id", "")));
+        s.on("/ent/ZhiPing/JobOnTopCardData.aspx", call -> report(s, "置顶服务详情", "JobOnTopCardId", call.param("id", "")));
+        s.on("/ent/ZhiPing/Buy.aspx", call -> {
+            JsonObject card = s.state.getAsJsonObject("deCards").getAsJsonObject(call.param("sign", ""));
+            JsonObject job = jobBy(s, "JobSN", call.param("jobsn", ""));
+            if (card == null || job == null) return new StubServer.Reply(404, "商品不存在", null);
+            return new StubServer.Page(str(card, "Name"), "职位", jobName(job), "价格", str(card, "Price") + "元", "状态", "未购买");
+        });
+    }
+
+    private static Object report(StubServer s, String title, String key, String value) {
+        JsonObject job = jobBy(s, key, value);
+        if (job == null) return new StubServer.Reply(404, "数据不存在", null);
+        return new StubServer.Page(title, "职位", jobName(job), "浏览", intOf(job, "ViewCount", 0) + "次",
+                "投递", intOf(job, "ReceiveCount", 0) + "份", "刷新时间", nonNull(firstOf(job, "RefreshDate", "PostDate")));
+    }
+
+    private static JsonObject jobBy(StubServer s, String key, String value) {
+        for (JsonElement e : s.state.getAsJsonArray("jobs")) {
+            if (!value.isEmpty() && value.equals(key.equals("JobSN") ? jobSn(e.getAsJsonObject()) : str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject recruitItem(JsonObject job) {

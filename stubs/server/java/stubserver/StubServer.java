@@ -57,6 +57,21 @@ public class StubServer {
         }
     }
 
+    /** A web page answer (text/html): a title and labelled rows "label：value". */
+    public static class Page {
+        final String html;
+
+        public Page(String title, String... labelValues) {
+            StringBuilder body = new StringBuilder("<html><head><title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>");
+            for (int i = 0; i + 1 < labelValues.length; i += 2) body.append("<p>").append(esc(labelValues[i])).append("：").append(esc(labelValues[i + 1])).append("</p>");
+            html = body.append("</body></html>").toString();
+        }
+
+        private static String esc(String text) {
+            return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        }
+    }
+
     /** One request: its parameters (query, form or JSON body) and its session. */
     public static class Call {
         public final String path;
@@ -217,7 +232,11 @@ public class StubServer {
         if (call.newSession != null) exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
         byte[] out;
         int status = 200;
-        if (reply == null) {
+        String contentType = "application/json; charset=utf-8";
+        if (reply != null && reply.data instanceof Page) {
+            out = ((Page) reply.data).html.getBytes(StandardCharsets.UTF_8);
+            contentType = "text/html; charset=utf-8";
+        } else if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
         } else {
@@ -228,7 +247,7 @@ public class StubServer {
             if (reply.extId != null) envelope.addProperty("ExtId", reply.extId);
             out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -675,9 +675,8 @@ public class RecruitEffectiveFragment extends BaseRvListFragment<RecruitManageVi
     }
 
     /**
-     * The fetched detail is cached in mRefreshDetail. Later refresh clicks reuse the cached counts
-     * instead of fetching again. A failed request or an unsuccessful code leaves nothing cached
-     * and shows nothing.
+     * Fetches the detail afresh for each refresh into mRefreshDetail. A failed request or an
+     * unsuccessful code shows nothing.
      */
     private void getRefreshDetail() {
         OkHttpUtils.get()
@@ -755,8 +754,8 @@ public class RecruitEffectiveFragment extends BaseRvListFragment<RecruitManageVi
 
     /**
      * Asks how long until the next refresh is allowed. Data 0 means refresh now. In the BaiCheng
-     * build the refresh runs directly; otherwise the point-cost confirmation comes first, fetching
-     * the detail once if needed. Any other value opens the countdown dialog with it. Network
+     * build the refresh runs directly; otherwise the point-cost confirmation comes first, with
+     * the detail fetched afresh. Any other value opens the countdown dialog with it. Network
      * errors are ignored.
      */
     public void getJobRefreshInfo() {
@@ -773,11 +772,7 @@ public class RecruitEffectiveFragment extends BaseRvListFragment<RecruitManageVi
                                 if (AppConfig.isBaiCheng()) {
                                     startRefresh();
                                 } else {
-                                    if (mRefreshDetail != null) {
-                                        startYunNanRefresh();
-                                    } else {
-                                        getRefreshDetail();
-                                    }
+                                    getRefreshDetail();
                                 }
                             } else {
                                 countDown(response.Data);
