@@ -10,8 +10,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
@@ -66,9 +64,7 @@ public class RecruitManageTest extends ViewTestSupport {
     }
 
     private View row(String job) {
-        View v = withText(root(), job);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
+        return row(root(), job);
     }
 
     private static JsonObject job(String sn) {
