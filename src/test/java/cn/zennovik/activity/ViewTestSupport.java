@@ -45,6 +45,12 @@ public abstract class ViewTestSupport extends AppTestSupport {
         return c.get();
     }
 
+    /** Taps the view, then lets the main looper run (ButterKnife re-arms its click guard there). */
+    protected static void click(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
