@@ -4,8 +4,9 @@
  * top-up list), recruiting ads (positions, prices, pictures, promotable jobs, buying from the
  * balance or by app payment, pause/resume/refund, dates, renewal, the ad list) and automatic job
  * refresh (settings, refresh points, refresh now, countdown).
- * E: invitation records, favourites folders and their résumés, job seekers nearby, interview
- * comments, job management (list, delete, shield, refresh one job) and sharing to 职圈.
+ * E: invitation records, favourites folders and their résumés, a résumé's detail, job seekers
+ * nearby, interview comments, job management (list, delete, shield, refresh one job, the report,
+ * card and buy pages) and sharing to 职圈.
  * Each account gets its own copy of "deAccountDefaults" (seed-de.json) on first use. Jobs are the
  * shared "jobs" state (area C); "deFallbackJobs" fills it only when nobody else seeded it.
  * Answers are computed from the state and the request; writes change the state.
@@ -1164,13 +1165,18 @@ final class AreaDEEndpoints {
             return new StubServer.Reply(400, "未知操作", null);
         });
 
-        // The web pages of a job's reports and cards, and the buy page of a card (nothing is paid here).
-        s.on("/ent/EntDataEffect.aspx", call -> report(s, "数据报告", "JobSN", call.param("jobsn", "")));
+        // The web pages of a job's reports and cards, and the buy page of a job's card (nothing is
+        // paid here); other pages go to a handler registered before.
+        final StubServer.Handler effect = s.handler("/ent/EntDataEffect.aspx");
+        s.on("/ent/EntDataEffect.aspx", call -> call.param("jobsn") == null && effect != null ? effect.handle(call)
+                : report(s, "数据报告", "JobSN", call.param("jobsn", "")));
         s.on("/ent/ZhiPing/HeroDetail.aspx", call -> report(s, "广邀英雄卡数据报告", "HeroCardId", call.param("id", "")));
         s.on("/ent/ZhiPing/JobOnTopCardData.aspx", call -> report(s, "置顶服务详情", "JobOnTopCardId", call.param("id", "")));
+        final StubServer.Handler buy = s.handler("/ent/ZhiPing/Buy.aspx");
         s.on("/ent/ZhiPing/Buy.aspx", call -> {
             JsonObject card = s.state.getAsJsonObject("deCards").getAsJsonObject(call.param("sign", ""));
             JsonObject job = jobBy(s, "JobSN", call.param("jobsn", ""));
+            if (card == null && buy != null) return buy.handle(call);
             if (card == null || job == null) return new StubServer.Reply(404, "商品不存在", null);
             return new StubServer.Page(str(card, "Name"), "职位", jobName(job), "价格", str(card, "Price") + "元", "状态", "未购买");
         });

@@ -66,10 +66,11 @@ public class JobPosterShareActivity extends AppDetailPageActivity {
 
     private void share(SHARE_MEDIA platform) {
         Bitmap poster = ScreenShotHelper.getCacheBitmapFromView(mRows);
-        SHARE_MEDIA client = platform == SHARE_MEDIA.QQ ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN;
         if (poster == null) {
             return;
         }
+        // Moments shares through the WeChat client.
+        SHARE_MEDIA client = platform == SHARE_MEDIA.QQ ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN;
         if (!UMShareAPI.get(this).isInstall(this, client)) {
             AppToastHelper.show(client == SHARE_MEDIA.QQ ? "请先安装QQ客户端" : "请先安装微信客户端");
             return;
