@@ -3,8 +3,8 @@
  * 127.0.0.1 (the JDK's com.sun.net.httpserver) with its state in memory, seeded from
  * stubs/server/data/seed.json. It answers the paths of data/UrlHelper (and TIMApi) in the
  * envelope AppResponse reads: {"Code":200,"Message":"...","Data":...} (web pages as plain HTML,
- * see {@link Page}). Each answer is computed
- * from the state and the request. Endpoints are registered per area by the *Endpoints classes.
+ * see {@link Page}). Each answer is computed from the state and the request. Endpoints are
+ * registered per area by the *Endpoints classes.
  */
 package stubserver;
 
