@@ -138,6 +138,10 @@ public class RecruitManageTest extends ViewTestSupport {
         later();
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> texts(dialog()).contains("剩余96个刷新点"));
+        SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001").getAsJsonObject("AutoRefresh").addProperty("RemainCount", 1);
+        later();
+        root().findViewById(R.id.ll_refresh_recruit).performClick();
+        waitFor(() -> "刷新次数不足".equals(toast()));
     }
 
     @Test
