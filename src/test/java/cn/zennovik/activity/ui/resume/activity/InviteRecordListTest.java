@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import cn.stzp.framework.base.EntRequestParams;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
