@@ -77,6 +77,18 @@ public class InterviewTest extends ViewTestSupport {
     }
 
     @Test
+    public void savedNotCameCommentOffersRerating() {
+        click(dialog().findViewById(R.id.ll_interview_cmm_dialog_bad));
+        waitFor(() -> texts(notices).contains("09:30  未到面"));
+        assertTrue(comments().contains("\"InterviewId\":1,\"IsInterview\":false"));
+        View page = comment(1).getWindow().getDecorView();
+        waitFor(() -> withText(page, "该人才已到面，重新评价") != null);
+        click(withText(page, "该人才已到面，重新评价"));
+        waitFor(() -> withText(page, "发表") != null);
+        assertTrue(page.findViewById(R.id.et_interview_comment_extra).isShown());
+    }
+
+    @Test
     public void savedCommentIsReadOnlyAndCloses() {
         Activity screen = comment(0);
         View page = screen.getWindow().getDecorView();
