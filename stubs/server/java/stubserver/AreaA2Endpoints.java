@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import static stubserver.StubServer.*;
+
 final class AreaA2Endpoints {
     private static final int PAGE_SIZE = 10;
 
@@ -139,11 +141,6 @@ final class AreaA2Endpoints {
         return result;
     }
 
-    private static boolean isRecruiting(JsonObject job) {
-        if (bool(job, "Deleted") || bool(job, "Shielded")) return false;
-        String state = str(job, "State");
-        return state.isEmpty() || state.equals("1") || state.equals("招聘中");
-    }
 
     private static String firstOf(JsonObject o, String... names) {
         for (String name : names) {
@@ -153,22 +150,6 @@ final class AreaA2Endpoints {
         return "";
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
-    private static boolean bool(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e != null && !e.isJsonNull() && e.getAsBoolean();
-    }
 
-    private static int intOf(JsonObject o, String name, int fallback) {
-        JsonElement e = o.get(name);
-        try {
-            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
-        } catch (RuntimeException ex) {
-            return fallback;
-        }
-    }
 }

@@ -22,8 +22,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static stubserver.StubServer.*;
+
 final class AreaAEndpoints {
-    private static final int PAGE_SIZE = 10;
 
     private AreaAEndpoints() {
     }
@@ -280,9 +281,7 @@ final class AreaAEndpoints {
     private static List<JsonObject> recruitingJobs(StubServer s, JsonObject account) {
         List<JsonObject> jobs = new ArrayList<>();
         for (JsonObject job : ownJobs(s, account)) {
-            if (bool(job, "Deleted") || bool(job, "Shielded")) continue;
-            String state = str(job, "State");
-            if (state.isEmpty() || state.equals("1") || state.equals("招聘中")) jobs.add(job);
+            if (isRecruiting(job)) jobs.add(job);
         }
         return jobs;
     }
@@ -308,32 +307,7 @@ final class AreaAEndpoints {
         return count;
     }
 
-    private static JsonObject page(List<JsonObject> rows, int page) {
-        JsonObject result = new JsonObject();
-        result.addProperty("Count", rows.size());
-        JsonArray datas = new JsonArray();
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) datas.add(rows.get(i));
-        result.add("Datas", datas);
-        return result;
-    }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
-    private static boolean bool(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e != null && !e.isJsonNull() && e.getAsBoolean();
-    }
 
-    private static int intOf(JsonObject o, String name, int fallback) {
-        JsonElement e = o.get(name);
-        try {
-            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
-        } catch (RuntimeException ex) {
-            return fallback;
-        }
-    }
 }

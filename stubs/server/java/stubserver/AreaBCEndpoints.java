@@ -17,21 +17,20 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import static stubserver.StubServer.*;
 
 final class AreaBCEndpoints {
     /** Digits of an SMS code (the code input has 6 boxes). */
@@ -562,11 +561,6 @@ final class AreaBCEndpoints {
         return owner.isEmpty() || owner.equals(str(account, "AccountId")) || owner.equals(str(account, "EntId"));
     }
 
-    private static boolean isRecruiting(JsonObject job) {
-        if (bool(job, "Deleted") || bool(job, "Shielded")) return false;
-        String state = str(job, "State");
-        return state.isEmpty() || state.equals("1") || state.equals("招聘中");
-    }
 
     // ==================================================================== C: map places
 
@@ -615,15 +609,6 @@ final class AreaBCEndpoints {
         });
     }
 
-    /** Great-circle distance in metres. */
-    static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371000;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
-    }
 
     /** GCJ-02 (map) → BD-09 (stored addresses); {lat, lng}. */
     static double[] gcjToBd(double lat, double lng) {
@@ -676,10 +661,6 @@ final class AreaBCEndpoints {
         return all.getAsJsonArray(id);
     }
 
-    private static JsonObject obj(JsonObject parent, String key) {
-        if (!parent.has(key) || !parent.get(key).isJsonObject()) parent.add(key, new JsonObject());
-        return parent.getAsJsonObject(key);
-    }
 
     private static int nextSeq(StubServer s, String key) {
         int next = (s.state.has(key) ? s.state.get(key).getAsInt() : 0) + 1;
@@ -687,10 +668,6 @@ final class AreaBCEndpoints {
         return next;
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
 
     static int intOf(JsonObject o, String key) {
         try {
@@ -701,12 +678,6 @@ final class AreaBCEndpoints {
         }
     }
 
-    static boolean bool(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return false;
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        return p.isBoolean() ? p.getAsBoolean() : "true".equalsIgnoreCase(p.getAsString()) || "1".equals(p.getAsString());
-    }
 
     private static String nameOf(String[] names, int id) {
         return id >= 0 && id < names.length ? names[id] : "";
@@ -724,11 +695,5 @@ final class AreaBCEndpoints {
         return password != null && password.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,15}");
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
-    }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(new Date());
-    }
 }

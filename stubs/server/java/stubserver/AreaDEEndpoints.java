@@ -7,7 +7,7 @@
  * E: invitation records, favourites folders and their résumés, job seekers nearby, interview
  * comments, job management (list, delete, shield, refresh one job) and sharing to 职圈.
  * Each account gets its own copy of "deAccountDefaults" (seed-de.json) on first use. Jobs are the
- * shared "jobs" state (area C); "deFallbackJobs" fills it only when nobody else seeded it.
+ * shared "jobs" state (area C).
  * Answers are computed from the state and the request; writes change the state.
  */
 package stubserver;
@@ -27,8 +27,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static stubserver.StubServer.*;
+
 final class AreaDEEndpoints {
-    private static final int PAGE_SIZE = 10;
     private static final long DAY_MILLIS = 24L * 3600 * 1000;
 
     private AreaDEEndpoints() {
@@ -36,9 +37,6 @@ final class AreaDEEndpoints {
 
     static void register(StubServer s) {
         s.seed("seed-de.json");
-        if (!s.state.has("jobs") || !s.state.get("jobs").isJsonArray()) {
-            s.state.add("jobs", s.state.get("deFallbackJobs").deepCopy());
-        }
         registerBidding(s);
         registerAds(s);
         registerRefresh(s);
@@ -78,18 +76,7 @@ final class AreaDEEndpoints {
             return result;
         });
 
-        s.on("/bid/GetBiddingSetJob.ashx", call -> {
-            JsonObject account = s.requireAccount(call);
-            JsonArray result = new JsonArray();
-            for (JsonObject job : recruitingJobs(s, account)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("JobSn", jobSn(job));
-                item.addProperty("JobCategory", jobCategory(job));
-                item.addProperty("JobName", jobName(job));
-                result.add(item);
-            }
-            return result;
-        });
+        s.on("/bid/GetBiddingSetJob.ashx", call -> jobList(s, call, "JobSn", true));
 
         s.on("/bid/getbiddetail.ashx", call -> {
             JsonObject mine = mine(s, s.requireAccount(call));
@@ -311,18 +298,7 @@ final class AreaDEEndpoints {
             return pics.has(port) ? pics.get(port).deepCopy() : new JsonArray();
         });
 
-        s.on("/ADApi/api/AdSetting/GetAdJobSn", call -> {
-            JsonObject account = s.requireAccount(call);
-            JsonArray result = new JsonArray();
-            for (JsonObject job : recruitingJobs(s, account)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("JobSN", jobSn(job));
-                item.addProperty("JobName", jobName(job));
-                item.addProperty("JobCategory", jobCategory(job));
-                result.add(item);
-            }
-            return result;
-        });
+        s.on("/ADApi/api/AdSetting/GetAdJobSn", call -> jobList(s, call, "JobSN", true));
 
         s.on("/AdAPI/api/AdSetting/GetList", call -> {
             JsonObject mine = mine(s, s.requireAccount(call));
@@ -769,17 +745,7 @@ final class AreaDEEndpoints {
     // ==================================================================== E: résumé lists
 
     private static void registerResumes(StubServer s) {
-        s.on("/ent/selectJobJson.ashx", call -> {
-            JsonObject account = s.requireAccount(call);
-            JsonArray result = new JsonArray();
-            for (JsonObject job : recruitingJobs(s, account)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("JobSN", jobSn(job));
-                item.addProperty("JobName", jobName(job));
-                result.add(item);
-            }
-            return result;
-        });
+        s.on("/ent/selectJobJson.ashx", call -> jobList(s, call, "JobSN", false));
 
         s.on("/Ent/totalinvjson.ashx", call -> {
             JsonObject mine = mine(s, s.requireAccount(call));
@@ -1217,6 +1183,19 @@ final class AreaDEEndpoints {
         return result;
     }
 
+    /** The signed-in company's jobs in recruitment: [{snKey, JobName, JobCategory?}]. */
+    private static JsonArray jobList(StubServer s, StubServer.Call call, String snKey, boolean withCategory) {
+        JsonArray result = new JsonArray();
+        for (JsonObject job : recruitingJobs(s, s.requireAccount(call))) {
+            JsonObject item = new JsonObject();
+            item.addProperty(snKey, jobSn(job));
+            item.addProperty("JobName", jobName(job));
+            if (withCategory) item.addProperty("JobCategory", jobCategory(job));
+            result.add(item);
+        }
+        return result;
+    }
+
     private static List<JsonObject> recruitingJobs(StubServer s, JsonObject account) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject job : accountJobs(s, account)) {
@@ -1255,16 +1234,6 @@ final class AreaDEEndpoints {
         return bool(account, "IsSubAccount") || bool(account, "SubAccount");
     }
 
-    /** One page of rows: {Count, Datas}. */
-    private static JsonObject page(List<JsonObject> rows, int page) {
-        JsonObject result = new JsonObject();
-        result.addProperty("Count", rows.size());
-        JsonArray datas = new JsonArray();
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) datas.add(rows.get(i).deepCopy());
-        result.add("Datas", datas);
-        return result;
-    }
 
     private static int removeWhere(JsonArray array, String key, Set<String> values) {
         int removed = 0;
@@ -1292,10 +1261,6 @@ final class AreaDEEndpoints {
         return next;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
 
     private static String firstOf(JsonObject o, String... keys) {
         for (String key : keys) {
@@ -1327,26 +1292,11 @@ final class AreaDEEndpoints {
         }
     }
 
-    private static boolean bool(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return false;
-        if (e.getAsJsonPrimitive().isBoolean()) return e.getAsBoolean();
-        String v = e.getAsString();
-        return "true".equalsIgnoreCase(v) || "1".equals(v);
-    }
 
     private static String nonNull(String value) {
         return value == null ? "" : value;
     }
 
-    private static double parseDouble(String value) {
-        if (value == null) return Double.NaN;
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
 
     private static double round2(double value) {
         return Math.round(value * 100) / 100.0;
@@ -1384,17 +1334,5 @@ final class AreaDEEndpoints {
         return formatDate(new Date());
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA).format(new Date());
-    }
 
-    /** Great-circle distance in metres. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371000;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
-    }
 }

@@ -12,11 +12,12 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import static stubserver.StubServer.*;
 
 final class AreaFEndpoints {
     private AreaFEndpoints() {
@@ -610,15 +611,6 @@ final class AreaFEndpoints {
         return null;
     }
 
-    static JsonObject obj(JsonObject parent, String key) {
-        JsonElement e = parent.get(key);
-        if (e == null || !e.isJsonObject()) {
-            JsonObject fresh = new JsonObject();
-            parent.add(key, fresh);
-            return fresh;
-        }
-        return e.getAsJsonObject();
-    }
 
     static JsonArray arr(JsonObject parent, String key) {
         JsonElement e = parent.get(key);
@@ -630,10 +622,6 @@ final class AreaFEndpoints {
         return e.getAsJsonArray();
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
-    }
 
     private static String firstOf(JsonObject o, String... keys) {
         for (String k : keys) {
@@ -650,23 +638,7 @@ final class AreaFEndpoints {
         return null;
     }
 
-    static int intOf(JsonObject o, String key, int fallback) {
-        JsonElement e = o.get(key);
-        try {
-            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
-        } catch (RuntimeException ex) {
-            return fallback;
-        }
-    }
 
-    static boolean bool(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return false;
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isBoolean()) return p.getAsBoolean();
-        String v = p.getAsString();
-        return "1".equals(v) || "true".equalsIgnoreCase(v);
-    }
 
     private static boolean contains(JsonArray array, String value) {
         for (JsonElement e : array) if (e.isJsonPrimitive() && e.getAsString().equals(value)) return true;
@@ -689,21 +661,11 @@ final class AreaFEndpoints {
         return seq;
     }
 
-    private static double parseDouble(String v) {
-        try {
-            return v == null ? Double.NaN : Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
 
     private static boolean isEmpty(String v) {
         return v == null || v.isEmpty();
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

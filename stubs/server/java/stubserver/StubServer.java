@@ -8,9 +8,11 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,8 +24,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -257,6 +262,77 @@ public class StubServer {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         in.transferTo(buffer);
         return buffer.toString(StandardCharsets.UTF_8);
+    }
+
+    // Helpers the *Endpoints classes share.
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int intOf(JsonObject o, String key, int fallback) {
+        JsonElement e = o.get(key);
+        try {
+            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+        } catch (RuntimeException ex) {
+            return fallback;
+        }
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return false;
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        return p.isBoolean() ? p.getAsBoolean() : "true".equalsIgnoreCase(p.getAsString()) || "1".equals(p.getAsString());
+    }
+
+    static JsonObject obj(JsonObject parent, String key) {
+        if (!parent.has(key) || !parent.get(key).isJsonObject()) parent.add(key, new JsonObject());
+        return parent.getAsJsonObject(key);
+    }
+
+    static boolean isRecruiting(JsonObject job) {
+        if (bool(job, "Deleted") || bool(job, "Shielded")) return false;
+        String state = str(job, "State");
+        return state.isEmpty() || state.equals("1") || state.equals("招聘中");
+    }
+
+    /** One page of ten rows: {Count, Datas}. */
+    static JsonObject page(List<JsonObject> rows, int page) {
+        JsonObject result = new JsonObject();
+        result.addProperty("Count", rows.size());
+        JsonArray datas = new JsonArray();
+        int from = Math.max(0, (page - 1) * 10);
+        for (int i = from; i < Math.min(rows.size(), from + 10); i++) datas.add(rows.get(i).deepCopy());
+        result.add("Datas", datas);
+        return result;
+    }
+
+    static double parseDouble(String value) {
+        try {
+            return value == null ? Double.NaN : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(new Date());
+    }
+
+    /** Great-circle distance in metres. */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     public void stop() {
