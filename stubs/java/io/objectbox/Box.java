@@ -70,14 +70,6 @@ public class Box<T> {
         throw new IllegalArgumentException(type.getName() + " has no @Id long field");
     }
 
-    public Class<T> getEntityClass() {
-        return entityClass;
-    }
-
-    public BoxStore getStore() {
-        return store;
-    }
-
     /** The object's id (0 when it was never put). */
     public long getId(T entity) {
         try {

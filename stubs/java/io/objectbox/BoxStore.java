@@ -89,16 +89,7 @@ public class BoxStore {
         }
     }
 
-    /** Where the boxes are saved; null for a store kept only in memory. */
-    public File getDirectory() {
-        return directory;
-    }
-
     public void close() {
         closed = true;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 }

@@ -53,10 +53,6 @@ public class LocationClient {
         mOption = option != null ? option : new LocationClientOption();
     }
 
-    public LocationClientOption getLocOption() {
-        return mOption;
-    }
-
     public boolean isStarted() {
         return mStarted;
     }

@@ -118,11 +118,6 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
-    public void setBackgroundPressColor(int backgroundPressColor) {
-        this.backgroundPressColor = backgroundPressColor;
-        setBgSelector();
-    }
-
     /** Corner radius in dp. */
     public void setCornerRadius(int cornerRadius) {
         this.cornerRadius = dp2px(cornerRadius);
@@ -140,74 +135,9 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
-    public void setStrokePressColor(int strokePressColor) {
-        this.strokePressColor = strokePressColor;
-        setBgSelector();
-    }
-
-    public void setTextPressColor(int textPressColor) {
-        this.textPressColor = textPressColor;
-        setBgSelector();
-    }
-
-    public void setIsRadiusHalfHeight(boolean isRadiusHalfHeight) {
-        this.isRadiusHalfHeight = isRadiusHalfHeight;
-        setBgSelector();
-    }
-
-    public void setIsWidthHeightEqual(boolean isWidthHeightEqual) {
-        this.isWidthHeightEqual = isWidthHeightEqual;
-        view.requestLayout();
-    }
-
-    public void setCornerRadius_TL(int cornerRadius_TL) {
-        this.cornerRadiusTL = dp2px(cornerRadius_TL);
-        setBgSelector();
-    }
-
-    public void setCornerRadius_TR(int cornerRadius_TR) {
-        this.cornerRadiusTR = dp2px(cornerRadius_TR);
-        setBgSelector();
-    }
-
-    public void setCornerRadius_BL(int cornerRadius_BL) {
-        this.cornerRadiusBL = dp2px(cornerRadius_BL);
-        setBgSelector();
-    }
-
-    public void setCornerRadius_BR(int cornerRadius_BR) {
-        this.cornerRadiusBR = dp2px(cornerRadius_BR);
-        setBgSelector();
-    }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
-    public int getBackgroundPressColor() {
-        return backgroundPressColor;
-    }
-
     /** Corner radius in px. */
     public int getCornerRadius() {
         return cornerRadius;
-    }
-
-    /** Stroke width in px. */
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getStrokePressColor() {
-        return strokePressColor;
-    }
-
-    public int getTextPressColor() {
-        return textPressColor;
     }
 
     public boolean isRadiusHalfHeight() {

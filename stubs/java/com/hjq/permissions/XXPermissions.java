@@ -40,11 +40,6 @@ public final class XXPermissions {
         return new XXPermissions(fragment.getActivity() != null ? fragment.getActivity() : fragment.getContext());
     }
 
-    /** The interceptor used by requests that don't set their own. */
-    public static void setInterceptor(IPermissionInterceptor interceptor) {
-        sInterceptor = interceptor;
-    }
-
     public static IPermissionInterceptor getInterceptor() {
         if (sInterceptor == null) {
             sInterceptor = new IPermissionInterceptor() {

@@ -45,10 +45,6 @@ public class ShareAction {
         return this;
     }
 
-    public UMImage getMedia() {
-        return mImage;
-    }
-
     public void share() {
         UMShareListener listener = mListener;
         SHARE_MEDIA platform = mPlatform;

@@ -61,15 +61,6 @@ public class Query<T> {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** The only match, or null; more than one match is an error. */
-    public T findUnique() {
-        List<T> all = find();
-        if (all.size() > 1) {
-            throw new IllegalStateException("Query does not have a unique result (" + all.size() + " results)");
-        }
-        return all.isEmpty() ? null : all.get(0);
-    }
-
     public long[] findIds() {
         List<T> all = find();
         long[] ids = new long[all.size()];

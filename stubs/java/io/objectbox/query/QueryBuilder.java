@@ -63,10 +63,6 @@ public class QueryBuilder<T> {
         return order(property, 0);
     }
 
-    public QueryBuilder<T> orderDesc(Property<T> property) {
-        return order(property, DESCENDING);
-    }
-
     /** Sorts by the property; flags: DESCENDING, CASE_SENSITIVE, NULLS_LAST. Earlier orders come first. */
     public QueryBuilder<T> order(Property<T> property, int flags) {
         orders.add(new Query.Order(property, flags));

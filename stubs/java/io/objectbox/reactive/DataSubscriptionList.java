@@ -29,8 +29,4 @@ public class DataSubscriptionList implements DataSubscription {
     public synchronized boolean isCanceled() {
         return canceled;
     }
-
-    public synchronized int getActiveSubscriptionCount() {
-        return dataSubscriptions.size();
-    }
 }

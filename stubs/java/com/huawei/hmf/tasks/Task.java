@@ -39,20 +39,12 @@ public class Task<TResult> {
         return this;
     }
 
-    public synchronized boolean isComplete() {
-        return mComplete;
-    }
-
     public synchronized boolean isSuccessful() {
         return mComplete && mException == null;
     }
 
     public synchronized TResult getResult() {
         return mResult;
-    }
-
-    public synchronized Exception getException() {
-        return mException;
     }
 
     synchronized void complete(TResult result, Exception exception) {

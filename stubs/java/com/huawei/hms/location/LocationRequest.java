@@ -18,10 +18,6 @@ public class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public LocationRequest setNumUpdates(int numUpdates) {
         this.numUpdates = numUpdates;
         return this;
@@ -29,11 +25,6 @@ public class LocationRequest {
 
     public int getNumUpdates() {
         return numUpdates;
-    }
-
-    public LocationRequest setInterval(long interval) {
-        this.interval = interval;
-        return this;
     }
 
     public long getInterval() {

@@ -16,10 +16,6 @@ public class LocationResult {
         mLocations = new ArrayList<>(locations);
     }
 
-    public List<Location> getLocations() {
-        return new ArrayList<>(mLocations);
-    }
-
     public Location getLastLocation() {
         return mLocations.isEmpty() ? null : mLocations.get(mLocations.size() - 1);
     }

@@ -78,8 +78,4 @@ public class MapView extends FrameLayout {
 
     public void onLowMemory() {
     }
-
-    public boolean isResumed() {
-        return mResumed;
-    }
 }

@@ -15,8 +15,4 @@ public final class MapsInitializer {
     public static void initialize(Context context) {
         sInitialized = true;
     }
-
-    public static boolean isInitialized() {
-        return sInitialized;
-    }
 }

@@ -12,8 +12,6 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +33,6 @@ public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     protected PopupStatus popupStatus = PopupStatus.Dismiss;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private Dialog dialog;
     private boolean isCreated;
     private Runnable dismissWithRunnable;
@@ -217,40 +214,8 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    /** Closes the popup, then runs the runnable. */
-    public void dismissWith(Runnable runnable) {
-        this.dismissWithRunnable = runnable;
-        dismiss();
-    }
-
-    public void delayDismiss(long delay) {
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, Math.max(delay, 0));
-    }
-
-    public void delayDismissWith(long delay, final Runnable runnable) {
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissWith(runnable);
-            }
-        }, Math.max(delay, 0));
-    }
-
     public boolean isShow() {
         return popupStatus != PopupStatus.Dismiss;
-    }
-
-    public boolean isDismiss() {
-        return popupStatus == PopupStatus.Dismiss;
-    }
-
-    public PopupStatus getPopupStatus() {
-        return popupStatus;
     }
 
     /** The dialog the popup is shown in while it is shown, else null. */

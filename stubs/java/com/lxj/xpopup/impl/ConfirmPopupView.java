@@ -151,22 +151,6 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         }
     }
 
-    public TextView getTitleTextView() {
-        return tv_title;
-    }
-
-    public TextView getContentTextView() {
-        return tv_content;
-    }
-
-    public TextView getCancelTextView() {
-        return tv_cancel;
-    }
-
-    public TextView getConfirmTextView() {
-        return tv_confirm;
-    }
-
     @Override
     public void onClick(View v) {
         if (v == tv_cancel) {

@@ -22,8 +22,4 @@ public class V2TIMCustomElem {
     public String getDescription() {
         return description;
     }
-
-    public byte[] getExtension() {
-        return extension;
-    }
 }

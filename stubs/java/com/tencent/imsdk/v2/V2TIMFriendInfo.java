@@ -16,8 +16,4 @@ public class V2TIMFriendInfo {
     public String getUserID() {
         return userID;
     }
-
-    public V2TIMUserFullInfo getUserProfile() {
-        return userProfile;
-    }
 }

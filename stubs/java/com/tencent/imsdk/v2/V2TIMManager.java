@@ -110,10 +110,6 @@ public class V2TIMManager {
         if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
-    public void removeIMSDKListener(V2TIMSDKListener listener) {
-        sdkListeners.remove(listener);
-    }
-
     /**
      * Signs a user in. Needs initSDK first (6013), a user id and a signature (6017); a signature marked
      * with expireUserSig is refused with 6206. Signing in as another user ends the previous session.
@@ -168,10 +164,6 @@ public class V2TIMManager {
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
         if (listener != null && !simpleMsgListeners.contains(listener)) simpleMsgListeners.add(listener);
-    }
-
-    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        simpleMsgListeners.remove(listener);
     }
 
     void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

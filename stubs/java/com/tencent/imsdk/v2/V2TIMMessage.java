@@ -77,10 +77,6 @@ public class V2TIMMessage {
         return me != null && me.equals(sender);
     }
 
-    public boolean isRead() {
-        return read || isSelf();
-    }
-
     public int getElemType() {
         return elemType;
     }

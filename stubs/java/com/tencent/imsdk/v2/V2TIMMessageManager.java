@@ -86,10 +86,6 @@ public class V2TIMMessageManager {
         V2TIMManager.getInstance().revoke(msg, callback);
     }
 
-    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
-        V2TIMManager.getInstance().delete(messages, callback);
-    }
-
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         V2TIMManager.getInstance().addAdvancedMsgListener(listener);
     }

@@ -64,14 +64,6 @@ public class TUILogin {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
-    public static int getSdkAppId() {
-        return sSdkAppId;
-    }
-
-    public static Context getAppContext() {
-        return sAppContext;
-    }
-
     public static void addLoginListener(TUILoginListener listener) {
         if (listener == null || LISTENERS.containsKey(listener)) return;
         V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
@@ -87,10 +79,5 @@ public class TUILogin {
         };
         LISTENERS.put(listener, sdkListener);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
-    }
-
-    public static void removeLoginListener(TUILoginListener listener) {
-        V2TIMSDKListener sdkListener = listener != null ? LISTENERS.remove(listener) : null;
-        if (sdkListener != null) V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
     }
 }

@@ -128,11 +128,6 @@ public class OkHttpUtils {
         });
     }
 
-    /** Runs the runnable on the main looper (used for progress reports). */
-    public void runOnMain(Runnable runnable) {
-        mMainHandler.post(runnable);
-    }
-
     /** Cancels every queued or running call whose request carries this tag. */
     public void cancelTag(Object tag) {
         if (tag == null) {

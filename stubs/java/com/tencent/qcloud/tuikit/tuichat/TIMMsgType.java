@@ -29,10 +29,6 @@ public class TIMMsgType implements Serializable {
         return MessageType;
     }
 
-    public void setMessageType(int messageType) {
-        MessageType = messageType;
-    }
-
     public String getData() {
         return Data;
     }

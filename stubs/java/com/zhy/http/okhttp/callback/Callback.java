@@ -15,10 +15,6 @@ public abstract class Callback<T> {
     public void onAfter(int id) {
     }
 
-    /** Download progress, on the main looper; progress runs from 0 to 1. */
-    public void inProgress(float progress, long total, int id) {
-    }
-
     /** A response passes when its HTTP code is 2xx; otherwise onError is called. */
     public boolean validateReponse(Response response, int id) {
         return response.isSuccessful();

@@ -44,8 +44,4 @@ public class UserIconView extends FrameLayout {
             Glide.with(getContext()).load(first).into(mIconView);
         }
     }
-
-    public List<Object> getIconUrls() {
-        return new ArrayList<>(mIconUrls);
-    }
 }

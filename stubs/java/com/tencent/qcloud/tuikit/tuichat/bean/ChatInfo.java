@@ -55,10 +55,6 @@ public class ChatInfo implements Serializable {
         return isTopChat;
     }
 
-    public void setTopChat(boolean topChat) {
-        isTopChat = topChat;
-    }
-
     public TUIMessageBean getLocateMessage() {
         return locateMessage;
     }

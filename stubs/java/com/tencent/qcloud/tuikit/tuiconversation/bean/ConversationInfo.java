@@ -50,10 +50,6 @@ public class ConversationInfo implements Serializable {
         return title;
     }
 
-    public String getIconPath() {
-        return iconPath;
-    }
-
     public int getUnRead() {
         return unRead;
     }

@@ -101,10 +101,6 @@ public abstract class TUIMessageBean implements Serializable {
         return messageTime;
     }
 
-    public void setMessageTime(long messageTime) {
-        this.messageTime = messageTime;
-    }
-
     public int getStatus() {
         return status;
     }

@@ -76,10 +76,6 @@ public class ChatView extends LinearLayout {
         if (presenter != null && mAdapter != null) presenter.setMessageListAdapter(mAdapter);
     }
 
-    public ChatPresenter getPresenter() {
-        return mPresenter;
-    }
-
     /** Shows a chat: its name in the title line and its newest messages (scrolled to the located one). */
     public void setChatInfo(ChatInfo chatInfo) {
         mChatInfo = chatInfo;

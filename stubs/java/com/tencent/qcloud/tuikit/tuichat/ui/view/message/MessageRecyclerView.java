@@ -193,8 +193,4 @@ public class MessageRecyclerView extends RecyclerView {
     public void setAvatarRadius(int radius) {
         mAvatarRadius = radius;
     }
-
-    public int getAvatarRadius() {
-        return mAvatarRadius;
-    }
 }
