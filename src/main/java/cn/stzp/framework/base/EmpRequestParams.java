@@ -15,24 +15,12 @@ public class EmpRequestParams implements Serializable {
     public EmpRequestParams() {
     }
 
-    public String getWorkCity() {
-        return workCity;
-    }
-
     public void setWorkCity(String workCity) {
         this.workCity = workCity;
     }
 
     public String getWorkCityName() {
         return workCityName;
-    }
-
-    public void setWorkCityName(String workCityName) {
-        this.workCityName = workCityName;
-    }
-
-    public boolean isCanChangeCity() {
-        return canChangeCity;
     }
 
     public void setCanChangeCity(boolean canChangeCity) {

@@ -66,10 +66,6 @@ public class ToggleButton extends View {
         setState(false, true);
     }
 
-    public boolean isToggleOn() {
-        return mToggleOn;
-    }
-
     private void setState(boolean on, boolean notify) {
         mToggleOn = on;
         invalidate();

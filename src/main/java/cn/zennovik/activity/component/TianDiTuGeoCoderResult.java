@@ -14,10 +14,6 @@ public class TianDiTuGeoCoderResult {
         return status;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public ResultBean getResult() {
         return result;
     }
@@ -25,10 +21,6 @@ public class TianDiTuGeoCoderResult {
     public static class ResultBean {
         private String formatted_address;
         private AddressComponentBean addressComponent;
-
-        public String getFormatted_address() {
-            return formatted_address;
-        }
 
         public AddressComponentBean getAddressComponent() {
             return addressComponent;
@@ -52,14 +44,6 @@ public class TianDiTuGeoCoderResult {
 
         public String getProvince() {
             return province;
-        }
-
-        public String getCounty() {
-            return county;
-        }
-
-        public String getRoad() {
-            return road;
         }
     }
 }

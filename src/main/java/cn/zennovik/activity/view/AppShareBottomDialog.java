@@ -65,10 +65,6 @@ public class AppShareBottomDialog extends BottomBaseDialog<AppShareBottomDialog>
         return mDescription;
     }
 
-    public String getImageUrl() {
-        return mImageUrl;
-    }
-
     @Override
     public View onCreateView() {
         return View.inflate(mContext, R.layout.app_share_bottom_dialog, null);

@@ -45,10 +45,6 @@ public class AppShareReportBottomDialog extends BottomBaseDialog<AppShareReportB
         return this;
     }
 
-    public Bitmap getBitmap() {
-        return mBitmap;
-    }
-
     @Override
     public View onCreateView() {
         return View.inflate(mContext, R.layout.app_share_bottom_dialog, null);

@@ -40,8 +40,4 @@ public class AppResponse<T> implements Serializable {
     public T getData() {
         return Data;
     }
-
-    public String getExtId() {
-        return ExtId;
-    }
 }

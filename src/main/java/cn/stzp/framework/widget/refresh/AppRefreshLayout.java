@@ -55,10 +55,6 @@ public class AppRefreshLayout extends ViewGroup {
         mEnableRefresh = enable;
     }
 
-    public boolean isEnableRefresh() {
-        return mEnableRefresh;
-    }
-
     public boolean isRefreshing() {
         return mRefreshing;
     }

@@ -122,11 +122,6 @@ public class AppSlidingTabLayout extends HorizontalScrollView {
         updateSelection(position);
     }
 
-    /** Index of the selected tab. */
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private void updateSelection(int position) {
         mCurrentTab = position;
         mScrollPosition = position;

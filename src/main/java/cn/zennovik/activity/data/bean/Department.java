@@ -9,10 +9,6 @@ public class Department implements Serializable {
     public String Dept_ID;
     public String Dept_Name;
 
-    public String getDept_ID() {
-        return Dept_ID;
-    }
-
     public String getDept_Name() {
         return Dept_Name;
     }

@@ -28,7 +28,6 @@ import cn.zennovik.activity.ui.discovery.bean.SiteVideoBean;
 import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
 import cn.zennovik.activity.util.AppAccountHelper;
 import io.objectbox.Box;
-import okhttp3.Call;
 
 /**
  * The main screen's data: the package check, the account (info and state), the badge counts of
@@ -73,10 +72,6 @@ public class MainViewModel extends BaseViewModel {
 
     public LiveData<AccountInfo> getAccountInfoLiveData() {
         return mAccountInfoLiveData;
-    }
-
-    public LiveData<AppThemeBean> getAppThemeLiveData() {
-        return mAppThemeLiveData;
     }
 
     /**

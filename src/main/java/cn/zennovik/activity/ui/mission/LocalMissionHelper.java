@@ -38,11 +38,6 @@ public class LocalMissionHelper {
         }
     }
 
-    /** Job seekers answered today by the signed-in account. */
-    public synchronized int getTodayIMCount() {
-        return prefs().getStringSet(imKey(), new HashSet<>()).size();
-    }
-
     private static SharedPreferences prefs() {
         return App.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

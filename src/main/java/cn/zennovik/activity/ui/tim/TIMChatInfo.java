@@ -40,10 +40,6 @@ public class TIMChatInfo extends ChatInfo {
         return getId() != null && getId().startsWith("sys_");
     }
 
-    public void setSystem(boolean system) {
-        this.system = system;
-    }
-
     /** A chat with customer service (input row, no settings). */
     public boolean isCustomService() {
         if (customService != null) return customService;
@@ -60,17 +56,9 @@ public class TIMChatInfo extends ChatInfo {
         return getId() != null && getId().startsWith("jw");
     }
 
-    public void setRecruitRelation(boolean recruitRelation) {
-        this.recruitRelation = recruitRelation;
-    }
-
     /** Draft text put into the input box on opening. */
     public String getEditText() {
         return editText;
-    }
-
-    public void setEditText(String editText) {
-        this.editText = editText;
     }
 
     /** A text message to locate in the history (e.g. opened from a search result). */
@@ -78,17 +66,9 @@ public class TIMChatInfo extends ChatInfo {
         return textMessageBean;
     }
 
-    public void setTextMessageBean(TextMessageBean textMessageBean) {
-        this.textMessageBean = textMessageBean;
-    }
-
     /** An opening text sent on entering, once per account. */
     public String getIMText() {
         return IMText;
-    }
-
-    public void setIMText(String IMText) {
-        this.IMText = IMText;
     }
 
     /** The résumé the chat is opened about (a card sent into an empty conversation). */
@@ -96,17 +76,9 @@ public class TIMChatInfo extends ChatInfo {
         return IMChatResume;
     }
 
-    public void setIMChatResume(TIMChatResume IMChatResume) {
-        this.IMChatResume = IMChatResume;
-    }
-
     /** The recommendation the chat is opened for (writing needs the account's 感兴趣 first). */
     public TIMResumeRecommendMsg getIMRecommend() {
         return IMRecommend;
-    }
-
-    public void setIMRecommend(TIMResumeRecommendMsg IMRecommend) {
-        this.IMRecommend = IMRecommend;
     }
 
     /** The custom message a notification tap is about (routed by MainActivity). */

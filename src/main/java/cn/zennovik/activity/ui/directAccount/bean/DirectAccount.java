@@ -23,8 +23,4 @@ public class DirectAccount implements Serializable {
     public String getEntContactEmail() {
         return EntContactEmail;
     }
-
-    public String getEntContactPhone() {
-        return EntContactPhone;
-    }
 }

@@ -18,10 +18,6 @@ public class IMChatAutoReplyMessage {
         return IsOpen;
     }
 
-    public void setIsOpen(boolean isOpen) {
-        IsOpen = isOpen;
-    }
-
     public List<ItemsBean> getItems() {
         return Items == null ? new ArrayList<>() : Items;
     }
@@ -32,10 +28,6 @@ public class IMChatAutoReplyMessage {
 
     public String getSelectKey() {
         return SelectKey == null ? "" : SelectKey;
-    }
-
-    public void setSelectKey(String selectKey) {
-        SelectKey = selectKey;
     }
 
     public static class ItemsBean {

@@ -7,16 +7,4 @@ public class JobSalaryAvgBean {
     public int SalaryMin;
     public int SalaryMax;
     public int SalaryAvg;
-
-    public int getSalaryMin() {
-        return SalaryMin;
-    }
-
-    public int getSalaryMax() {
-        return SalaryMax;
-    }
-
-    public int getSalaryAvg() {
-        return SalaryAvg;
-    }
 }

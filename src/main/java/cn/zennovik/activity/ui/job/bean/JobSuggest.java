@@ -17,8 +17,4 @@ public class JobSuggest implements Serializable {
     public String getJobName() {
         return JobName;
     }
-
-    public String getSuggest() {
-        return Suggest;
-    }
 }

@@ -132,8 +132,4 @@ public class PostJobDetailBean implements Serializable {
     public void setAutoInvite(boolean autoInvite) {
         mAutoInvite = autoInvite;
     }
-
-    public boolean isAutoInvite() {
-        return mAutoInvite;
-    }
 }

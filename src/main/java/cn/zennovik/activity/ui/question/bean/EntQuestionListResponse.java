@@ -11,8 +11,4 @@ public class EntQuestionListResponse {
     public boolean isRedPoint() {
         return RedPoint;
     }
-
-    public int getUnAnswerCount() {
-        return UnAnswerCount;
-    }
 }

@@ -25,11 +25,6 @@ public class RecruitEfficiencyShareViewModel extends BaseViewModel {
 
     private final MutableLiveData<Boolean> mSubmitLiveData = new MutableLiveData<>();
 
-    /** true after the card was posted. */
-    public MutableLiveData<Boolean> getSubmitLiveData() {
-        return mSubmitLiveData;
-    }
-
     /** Posts the picture at {@code imagePath} (sent Base64-encoded) as a 职圈 message. */
     public void submitToServer(String imagePath) {
         if (AppTextHelper.isEmpty(imagePath) || !new File(imagePath).isFile()) {

@@ -31,11 +31,6 @@ public class AutoRefreshViewModel extends BaseViewModel {
         return mAutoRefreshDetailLiveData;
     }
 
-    /** true after a successful save. */
-    public MutableLiveData<Boolean> getSaveLiveData() {
-        return mSaveLiveData;
-    }
-
     public void getAutoRefreshDetail() {
         mRequestTypeMutableLiveData.setValue(RequestType.TYPE_LOADING);
         OkHttpUtils.get()

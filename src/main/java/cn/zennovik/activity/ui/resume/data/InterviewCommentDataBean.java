@@ -22,10 +22,6 @@ public class InterviewCommentDataBean implements Serializable {
     private String Extra;
     private boolean OpenCompetePrice;
 
-    public int getInterviewId() {
-        return InterviewId;
-    }
-
     public int getInterviewCommentId() {
         return InterviewCommentId;
     }
@@ -68,14 +64,6 @@ public class InterviewCommentDataBean implements Serializable {
 
     public String[] getSelectTags() {
         return SelectTags;
-    }
-
-    public void setSelectTags(String[] selectTags) {
-        SelectTags = selectTags;
-    }
-
-    public String getTagStr() {
-        return TagStr;
     }
 
     public void setTagStr(String tagStr) {

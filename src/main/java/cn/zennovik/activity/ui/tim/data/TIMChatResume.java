@@ -20,10 +20,6 @@ public class TIMChatResume implements Serializable {
         return ResumeId;
     }
 
-    public void setResumeId(String resumeId) {
-        ResumeId = resumeId;
-    }
-
     public String getJwSn() {
         return JwSn;
     }

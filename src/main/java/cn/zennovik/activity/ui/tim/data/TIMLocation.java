@@ -55,10 +55,6 @@ public class TIMLocation extends TIMCustomMsg implements Serializable {
         return District;
     }
 
-    public void setDistrict(String district) {
-        District = district;
-    }
-
     public double getLat() {
         return Lat;
     }

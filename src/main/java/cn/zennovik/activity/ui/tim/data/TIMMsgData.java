@@ -11,7 +11,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-import java.nio.charset.StandardCharsets;
 
 /**
  * JSON of the app's custom IM messages. A custom message bean keeps its payload in its own fields
@@ -77,10 +76,5 @@ public final class TIMMsgData {
         bean.setCommonAttribute(v2TIMMessage);
         bean.onProcessMessage(v2TIMMessage);
         return bean;
-    }
-
-    /** The payload bytes of an envelope as a string (for logs and tests). */
-    public static String envelopeJson(int messageType, Object payload) {
-        return new String(new TIMMsgType(messageType, toJson(payload)).toBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -25,16 +25,8 @@ public class TIMResumeRecommendMsg extends TIMCustomMsg implements Serializable 
         return ID;
     }
 
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
     public String getIMID() {
         return IMID;
-    }
-
-    public void setIMID(String IMID) {
-        this.IMID = IMID;
     }
 
     public String getJwName() {

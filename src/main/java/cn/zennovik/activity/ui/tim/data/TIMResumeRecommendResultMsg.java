@@ -10,10 +10,6 @@ public class TIMResumeRecommendResultMsg extends TIMCustomMsg {
     public TIMResumeRecommendResultMsg() {
     }
 
-    public boolean isAgree() {
-        return IsAgree;
-    }
-
     public String getJwName() {
         return JwName;
     }

@@ -36,40 +36,20 @@ public class TIMSendJobMsg extends TIMCustomMsg implements Serializable {
         return Salary;
     }
 
-    public void setSalary(String salary) {
-        Salary = salary;
-    }
-
     public String getWorkPlace() {
         return WorkPlace;
-    }
-
-    public void setWorkPlace(String workPlace) {
-        WorkPlace = workPlace;
     }
 
     public String getWorkExpr() {
         return WorkExpr;
     }
 
-    public void setWorkExpr(String workExpr) {
-        WorkExpr = workExpr;
-    }
-
     public String getEdu() {
         return Edu;
     }
 
-    public void setEdu(String edu) {
-        Edu = edu;
-    }
-
     public String getCompanyName() {
         return CompanyName;
-    }
-
-    public void setCompanyName(String companyName) {
-        CompanyName = companyName;
     }
 
     @Override

@@ -61,56 +61,28 @@ public class TIMSendResumeMsg extends TIMCustomMsg {
         ExprYears = exprYears;
     }
 
-    public String getAvatar() {
-        return Avatar;
-    }
-
     public List<String> getJobCategoryCn() {
         return JobCategoryCn != null ? JobCategoryCn : new ArrayList<>();
-    }
-
-    public void setJobCategoryCn(List<String> jobCategoryCn) {
-        JobCategoryCn = jobCategoryCn;
     }
 
     public List<String> getGoldTag() {
         return GoldTag != null ? GoldTag : new ArrayList<>();
     }
 
-    public void setGoldTag(List<String> goldTag) {
-        GoldTag = goldTag;
-    }
-
     public String getRessn() {
         return Ressn;
-    }
-
-    public void setRessn(String ressn) {
-        Ressn = ressn;
     }
 
     public String getJwsn() {
         return Jwsn;
     }
 
-    public void setJwsn(String jwsn) {
-        Jwsn = jwsn;
-    }
-
     public String getCommunicateJobSn() {
         return CommunicateJobSn;
     }
 
-    public void setCommunicateJobSn(String communicateJobSn) {
-        CommunicateJobSn = communicateJobSn;
-    }
-
     public String getCommunicateJob() {
         return CommunicateJob;
-    }
-
-    public void setCommunicateJob(String communicateJob) {
-        CommunicateJob = communicateJob;
     }
 
     @Override

@@ -203,11 +203,6 @@ public class TIMViewModel extends BaseViewModel {
         });
     }
 
-    /** Emits true after the auto-reply setting was saved. */
-    public LiveData<Boolean> getAutoReplyModifyLiveData() {
-        return mAutoReplyModifyLiveData;
-    }
-
     /** Switches the auto reply on/off with the reply in use (selectKey = an item's Id). */
     public void modifyAutoReply(boolean isOpen, String selectKey) {
         OkHttpUtils.get().url(TIMApi.ARGUMENT_URL_IM_AUTO_REPLY_MESSAGE_INFO_UPDATE)
@@ -572,11 +567,6 @@ public class TIMViewModel extends BaseViewModel {
     // ------------------------------------------------------------------ report
 
     private final MutableLiveData<Boolean> mReportLiveData = new MutableLiveData<>();
-
-    /** Emits true when a report was accepted. */
-    public LiveData<Boolean> getReportLiveData() {
-        return mReportLiveData;
-    }
 
     /** Reports the chat's peer for the reason picked. */
     public void report(String toUserId, String reason) {

@@ -112,11 +112,6 @@ public class AppShareWebViewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_activity_title)).setText(title == null ? "" : title);
     }
 
-    /** The shown web view. */
-    public AppWebView getWebView() {
-        return mWebView;
-    }
-
     @Override
     public void onBackPressed() {
         if (mWebView != null && mWebView.canGoBack()) {

@@ -21,12 +21,4 @@ public class AppVipChange implements Serializable {
     public String getContent() {
         return Content;
     }
-
-    public String getOldVipName() {
-        return OldVipName;
-    }
-
-    public String getNewVipName() {
-        return NewVipName;
-    }
 }

@@ -101,12 +101,6 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends FrameLay
         }
     }
 
-    /** Stops the automatic paging. */
-    public void pauseScroll() {
-        mScrolling = false;
-        mHandler.removeCallbacks(mNextPage);
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
