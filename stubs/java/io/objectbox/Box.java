@@ -1,7 +1,4 @@
-// Stand-in for ObjectBox (io.objectbox): the served ObjectBox native library has no Arm build, so the app's
-// boxes run on this stand-in. A Box keeps the objects of one entity class by id, as JSON (Gson), so every read
-// returns fresh copies (changing a copy changes nothing until it is put). Each change is saved to the store's
-// directory at once (one JSON file per entity class) and then announced to the box's query observers.
+// Stand-in for ObjectBox (io.objectbox).
 package io.objectbox;
 
 import io.objectbox.annotation.Id;

@@ -1,15 +1,4 @@
-// Stand-in for ObjectBox (io.objectbox): the served ObjectBox native library has no Arm build, so the app's
-// boxes run on this stand-in: one Box per registered entity class, kept in memory and saved as JSON files in
-// the store's directory (files dir + "/objectbox/<name>" with androidContext), so data survives restarts.
-//
-// How the app gets its store (MyObjectBox is generated code in the real library; here the app writes it):
-//
-//     public class MyObjectBox {
-//         public static BoxStoreBuilder builder() {
-//             return new BoxStoreBuilder().entity(AppVisitEntity.class).entity(ResumeIMReadEntity.class) ...;
-//         }
-//     }
-//     BoxStore store = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
+// Stand-in for ObjectBox (io.objectbox).
 package io.objectbox;
 
 import com.google.gson.Gson;

@@ -1,7 +1,4 @@
-// Stand-in for ObjectBox (io.objectbox): the served ObjectBox native library has no Arm build.
-// Builds a BoxStore: the entity classes it holds (entity(..), done by the app's MyObjectBox.builder()) and where
-// its files go: directory(..), or baseDirectory(..)/name, or androidContext(..) giving
-// <files dir>/objectbox/<name> (name defaults to "objectbox"). Without any, the store is kept in memory only.
+// Stand-in for ObjectBox (io.objectbox).
 package io.objectbox;
 
 import android.content.Context;

@@ -1,11 +1,4 @@
-/*
- * Part of the backend stand-in (see StubServer): the endpoints of the "我的" page, the settings
- * screens and the pop-up ads (area A, second helper): app ads per position, the live-broadcast
- * ad, the unanswered-question dot, the unread-résumé count and marking résumés read, suggestions
- * for the company's jobs, and the update check (when nobody registered it before).
- * Seed data: seed-a2.json. Answers are computed from the state and the request; writes change
- * the state.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,10 +1,4 @@
-/*
- * Part of the backend stand-in (see StubServer): the endpoints of the main shell, the home page
- * and the city picker (area A): the site list grouped by letter, the site serving a located city,
- * the account's info (with its counters) and recruiting state, the community notice count, the
- * app theme, the site videos, the résumé recommendation trigger and the talent search of the home
- * pages. Seed data: seed-a.json. Answers are computed from the state and the request.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;

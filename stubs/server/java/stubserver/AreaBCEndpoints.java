@@ -1,17 +1,4 @@
-/*
- * Part of the backend stand-in (see StubServer): the endpoints of areas B and C.
- * B: sign-in by password or SMS code, SMS codes for login and password reset, the reset itself,
- * the account's authorised devices (list, remark, delete), the company profile (base information
- * and contact section) and its highlight ("gold") tags.
- * C: job posting (defaults of a new job, loading a job, creating and modifying it, job-name check,
- * usual salary of a category, tags of a category), departments, work addresses and the place
- * search behind the address map (the Tianditu web service stand-in).
- * Seed data: seed-bc.json (per-account data keyed by AccountId) and the "jobs" list shared with
- * areas D/E. SMS codes are not sent anywhere: the code generated for a number is kept in
- * state "bcSmsCodes" ("login" / "forgot" → mobile → code), where tests read it.
- * Answers are computed from the state and the request; writes change the state.
- * Register before AreaDEEndpoints: its JobOper handler extends the one registered here.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,15 +1,4 @@
-/*
- * Part of the backend stand-in (see StubServer): the endpoints of areas D and E.
- * D: bidding (promotion cities, pay-per-click bids, top placement, ranking search, balance and
- * top-up list), recruiting ads (positions, prices, pictures, promotable jobs, buying from the
- * balance or by app payment, pause/resume/refund, dates, renewal, the ad list) and automatic job
- * refresh (settings, refresh points, refresh now, countdown).
- * E: invitation records, favourites folders and their résumés, job seekers nearby, interview
- * comments, job management (list, delete, shield, refresh one job) and sharing to 职圈.
- * Each account gets its own copy of "deAccountDefaults" (seed-de.json) on first use. Jobs are the
- * shared "jobs" state (area C).
- * Answers are computed from the state and the request; writes change the state.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,12 +1,4 @@
-/*
- * Part of the backend stand-in (see StubServer): the IM server's endpoints (TIMApi, BASE_URL_IM) and
- * the IM-related endpoints of the main backend that area F's view models call: user signatures,
- * pinned conversations, IM counts (chat cards / daily free chats), WeChat number exchange, résumé
- * requests, recommendation answers, auto-reply and supplement messages, quick messages, message top
- * cards, call-phone tips, system conversations, customer service, the job list of the IM job picker
- * and the account's location. Seed data: seed-f.json. All answers are computed from the state and
- * the request; writes change the state.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -61,10 +53,7 @@ final class AreaFEndpoints {
             return tops.size();
         });
 
-        // ---------------------------------------------------------------- IM counts
-        // VIP accounts spend a chat card on each new job seeker (none left: Data false -> purchase);
-        // other accounts have a daily number of free new chats (used up: failure code). A job
-        // seeker already chatted with costs nothing.
+        // ---------------------------------------------------------------- IM counts VIP accounts spend a chat card on each new job seeker (none left: Data false -> purchase).
         s.on("/api/IMCount/EntCheck", call -> {
             JsonObject account = s.requireAccount(call);
             String jwsn = call.param("jwsn");

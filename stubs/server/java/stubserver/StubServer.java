@@ -1,10 +1,4 @@
-/*
- * Stand-in for the app's recruiting backend, which can't be had here. A small HTTP server on
- * 127.0.0.1 (the JDK's com.sun.net.httpserver) with its state in memory, seeded from
- * stubs/server/data/seed.json. It answers the paths of data/UrlHelper (and TIMApi) in the
- * envelope AppResponse reads: {"Code":200,"Message":"...","Data":...}. Each answer is computed
- * from the state and the request. Endpoints are registered per area by the *Endpoints classes.
- */
+/* Stand-in for the app's recruiting backend, which can't be had here. */
 package stubserver;
 
 import com.google.gson.Gson;

@@ -1,13 +1,4 @@
-/*
- * Stand-in for com.baidu.location.LocationClient of the Baidu location SDK, which cannot be had here.
- * The "device" is given by system properties: app.location.lat / app.location.lng (degrees, reported
- * in the option's coordinate type as given), app.location.city, app.location.province,
- * app.location.address; app.location.fail=true makes every fix fail (TypeCriteriaException, no
- * position). Defaults: 25.040609, 102.712251, 昆明市, 云南省, 云南省昆明市五华区.
- * start() reports a GPS fix to the registered listeners on the main looper (again every scan span
- * when it is 1000 ms or more) until stop(). As with the SDK, the constructor throws unless
- * setAgreePrivacy(true) was called first.
- */
+/* Stand-in for com.baidu.location.LocationClient of the Baidu location SDK, which cannot be had here. */
 package com.baidu.location;
 
 import android.content.Context;

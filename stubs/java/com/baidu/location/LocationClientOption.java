@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.baidu.location.LocationClientOption of the Baidu location SDK, which cannot be
- * had here. Options of a LocationClient; the stand-in uses the scan span (0: one fix per start), the
- * coordinate type it reports and whether the address is wanted; the rest is kept only.
- */
+/* Stand-in for com.baidu.location.LocationClientOption of the Baidu location SDK, which cannot be had here. */
 package com.baidu.location;
 
 public class LocationClientOption {

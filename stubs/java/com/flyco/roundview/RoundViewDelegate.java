@@ -1,9 +1,4 @@
 // Stand-in for FlycoRoundView (com.flyco.roundview), which no reachable registry serves.
-// Written from the app's calls: keeps a view's rounded background (fill colour, corner radius, stroke, pressed
-// colours) and redraws it as a GradientDrawable / StateListDrawable whenever a value changes.
-// Layout attributes (declared in res/values/libs1_attrs.xml, read by name so no library R class is needed):
-// rv_backgroundColor, rv_backgroundPressColor, rv_cornerRadius, rv_cornerRadius_TL/_TR/_BL/_BR, rv_strokeWidth,
-// rv_strokeColor, rv_strokePressColor, rv_textPressColor, rv_isRadiusHalfHeight, rv_isWidthHeightEqual.
 package com.flyco.roundview;
 
 import android.content.Context;

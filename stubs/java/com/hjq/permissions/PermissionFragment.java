@@ -1,7 +1,4 @@
 // Stand-in for XXPermissions (com.hjq.permissions, getActivity), which no reachable registry serves.
-// A headless fragment added to the activity: once resumed it asks the system for the permissions
-// (Activity#requestPermissions via the fragment) and, when the answer arrives in onRequestPermissionsResult,
-// reports granted/denied through the interceptor, then removes itself.
 package com.hjq.permissions;
 
 import android.app.Activity;

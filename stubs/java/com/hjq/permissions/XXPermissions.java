@@ -1,8 +1,4 @@
 // Stand-in for XXPermissions (com.hjq.permissions, getActivity), which no reachable registry serves.
-// Written from the app's calls: XXPermissions.with(context).permission(..).interceptor(..).request(callback).
-// The permissions are checked with the real runtime check: when all are granted the callback's onGranted(all, true)
-// is called at once; otherwise the interceptor launches the system request through PermissionFragment (a headless
-// fragment on the activity) and the answer goes to onGranted/onDenied.
 package com.hjq.permissions;
 
 import android.app.Activity;

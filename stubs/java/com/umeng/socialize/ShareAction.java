@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.umeng.socialize.ShareAction of the Umeng share SDK, which cannot be had here.
- * Nothing leaves the device: share() tells the listener onStart, then onError when the platform's
- * client app is not installed, otherwise onCancel (the user came back without sharing) - or onResult
- * when a test called setSharesSucceedForTests(true). Listener calls run on the main looper.
- */
+/* Stand-in for com.umeng.socialize.ShareAction of the Umeng share SDK, which cannot be had here. */
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.umeng.socialize.UMShareAPI of the Umeng share SDK, which cannot be had here.
- * isInstall looks the platform's client app up with the PackageManager (in a Robolectric test it is
- * installed only if the test installs it). onActivityResult has nothing to finish: the stand-in's
- * ShareAction reports at once.
- */
+/* Stand-in for com.umeng.socialize.UMShareAPI of the Umeng share SDK, which cannot be had here. */
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,9 +1,4 @@
-// Stand-in for ObjectBox (io.objectbox.reactive): the served ObjectBox native library has no Arm build.
-// Builds an observation of a query: optional transformers, an optional scheduler for the observer, then
-// observer(..) starts it. The observer gets the result once right away (unless onlyChanges()) and again after
-// every change to the query's box, until cancelled (single(): only the first result).
-// With a scheduler the query and transformers run on the thread that subscribed / changed the box and the
-// observer is called through the scheduler; without one, everything runs on a background thread.
+// Stand-in for ObjectBox (io.objectbox.reactive).
 package io.objectbox.reactive;
 
 import android.util.Log;

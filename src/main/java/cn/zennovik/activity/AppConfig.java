@@ -3,11 +3,7 @@ package cn.zennovik.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's configuration: server addresses, build flavour switches and the small settings kept
- * in SharedPreferences. The base URLs are read from system properties (tests point them at the
- * backend stand-in); the defaults are the app's own hosts.
- */
+/** The app's configuration. */
 public class AppConfig {
     public static final String BASE_URL = System.getProperty("app.base.url", "http://app.recruit.example");
     public static final String BASE_URL_IM = System.getProperty("app.base.url.im", "http://im.recruit.example");

@@ -1,10 +1,4 @@
-/*
- * Stand-in for com.alipay.sdk.app.PayTask of the Alipay SDK, which cannot be had here. No payment can
- * be made here: every order is answered "6001" (the user cancelled), an empty order "4000" (failed).
- * Only a test's own call PayTask.setPaidForTests(true) makes it answer "9000" (paid).
- * Like the SDK's, pay/payV2 block and must not be called on the main thread in the app (the
- * stand-in answers at once).
- */
+/* Stand-in for com.alipay.sdk.app.PayTask of the Alipay SDK, which cannot be had here. */
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,7 +1,4 @@
 // Stand-in for EasyPhotos (com.huantansheng.easyphotos), which no reachable registry serves.
-// Collects the options and starts the pick: a headless fragment launches the system picker
-// (ACTION_GET_CONTENT, image/*, several when count > 1) or the system camera (ACTION_IMAGE_CAPTURE into a file
-// shared through the FileProvider authority given), and hands the result to the SelectCallback.
 package com.huantansheng.easyphotos.Builder;
 
 import android.app.Activity;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hmf.tasks.Task of Huawei's HMS core (hmf tasks), which cannot be had here.
- * The result of an asynchronous call, completed through a TaskCompletionSource. Listeners added
- * before or after completion are told once, on the main looper.
- */
+/* Stand-in for com.huawei.hmf.tasks.Task of Huawei's HMS core (hmf tasks), which cannot be had here. */
 package com.huawei.hmf.tasks;
 
 import android.os.Handler;

@@ -1,11 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.location.FusedLocationProviderClient of Huawei's HMS Location Kit,
- * which cannot be had here. The "device" is given by system properties: app.location.lat /
- * app.location.lng (WGS84 degrees; defaults 25.040609, 102.712251); app.location.fail=true makes the
- * request fail (the task's failure listeners are told, no update comes).
- * requestLocationUpdates succeeds at once and delivers the fix to the callback on the given looper,
- * as many times as the request's number of updates (every interval), until removeLocationUpdates.
- */
+/* Stand-in for com.huawei.hms.location.FusedLocationProviderClient of Huawei's HMS Location Kit, which cannot be had here. */
 package com.huawei.hms.location;
 
 import android.content.Context;

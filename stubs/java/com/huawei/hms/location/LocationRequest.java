@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.location.LocationRequest of Huawei's HMS Location Kit, which cannot be
- * had here. What a FusedLocationProviderClient is asked for: priority (kept only), number of updates
- * and the interval between them.
- */
+/* Stand-in for com.huawei.hms.location.LocationRequest of Huawei's HMS Location Kit, which cannot be had here. */
 package com.huawei.hms.location;
 
 public class LocationRequest {

@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.maps.HuaweiMap of Huawei's HMS Map Kit, which cannot be had here. The
- * map of a MapView, reduced to its camera: it starts centred on the "device" position
- * (app.location.lat / app.location.lng, defaults 25.040609, 102.712251) at zoom 12; moveCamera moves
- * it and then tells the camera-change listener (on the main looper).
- */
+/* Stand-in for com.huawei.hms.maps.HuaweiMap of Huawei's HMS Map Kit, which cannot be had here. */
 package com.huawei.hms.maps;
 
 import android.os.Handler;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.maps.MapView of Huawei's HMS Map Kit, which cannot be had here. A plain
- * view (no tiles) that shows the camera centre as text. getMapAsync hands out its HuaweiMap on the
- * main looper (posted, as the kit does); the lifecycle calls only track state.
- */
+/* Stand-in for com.huawei.hms.maps.MapView of Huawei's HMS Map Kit, which cannot be had here. */
 package com.huawei.hms.maps;
 
 import android.content.Context;

@@ -1,8 +1,4 @@
 // Stand-in for XPopup (com.lxj.xpopup, li-xiaojun), which no reachable registry serves.
-// Written from the app's calls: a full-screen FrameLayout that holds the popup's content. show() puts it into a
-// transparent full-screen android.app.Dialog over the activity (the first show inflates the content and calls
-// onCreate()), dismiss() closes that dialog. Back key and taps outside the content close it when the options
-// allow; the screen behind is darkened when hasShadowBg. No animations.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;

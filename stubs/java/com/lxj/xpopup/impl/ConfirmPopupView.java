@@ -1,7 +1,4 @@
 // Stand-in for XPopup (com.lxj.xpopup, li-xiaojun), which no reachable registry serves.
-// A centred confirm popup built in code: title (hidden when empty), content (hidden when empty; links in it
-// are clickable), then a cancel and a confirm button. Cancel calls the cancel listener and closes; confirm calls
-// the confirm listener and closes when popupInfo.autoDismiss.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMAdvancedMsgListener of the Tencent IM SDK (imsdk-plus),
- * which cannot be had here. Told by the in-process IM service about every new message of the
- * signed-in user (including pictures and voice) and about revoked messages, on the main thread.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMAdvancedMsgListener of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMAdvancedMsgListener {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMConversation of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. A snapshot of one one-to-one conversation ("c2c_" + peer user id) of the
- * in-process IM service; the service hands out copies, so a snapshot does not change afterwards.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMConversation of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMConversationListener of the Tencent IM SDK (imsdk-plus),
- * which cannot be had here. Told by the in-process IM service about conversation changes of the
- * signed-in user and the new total unread count, on the main thread.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMConversationListener of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 import java.util.List;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMConversationManager of the Tencent IM SDK (imsdk-plus),
- * which cannot be had here. A view on the in-process IM service in V2TIMManager: lists, reads, pins
- * and deletes the signed-in user's conversations ("c2c_" + peer user id) and counts unread messages.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMConversationManager of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversationManager {

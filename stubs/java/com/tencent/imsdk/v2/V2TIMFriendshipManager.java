@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMFriendshipManager of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. A view on the in-process IM service in V2TIMManager: the signed-in user's
- * black list. A black-listed user's messages no longer reach the user (sending gets 20007).
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMFriendshipManager of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 import java.util.List;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMImageElem of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. Picture content of a message in the in-process IM service: the local path or
- * URI the picture was sent from (nothing is uploaded).
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMImageElem of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMImageElem {

@@ -1,18 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMManager of the Tencent IM SDK (imsdk-plus), which cannot be
- * had here. This is NOT the SDK: it is a small in-process IM service. It signs a user in (user id +
- * user signature), keeps each user's one-to-one conversations and messages in memory, delivers sent
- * messages to the receiving user's store, counts unread messages, pins and deletes conversations,
- * keeps black lists and user profiles, and tells the registered listeners on the main thread.
- * V2TIMMessageManager, V2TIMConversationManager and V2TIMFriendshipManager are thin views on it.
- *
- * Tests drive the other side through methods of this class:
- *   injectIncomingTextMessage / injectIncomingCustomMessage / injectIncomingMessage  (a message from
- *   another user reaches the signed-in user), registerUserProfile (names and avatars of other users),
- *   expireUserSig (a signature that login refuses with 6206), kickOffline, reset.
- * Callbacks and listeners run on the main looper (posted), as with the SDK: a Robolectric test idles
- * the main looper to see them.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMManager of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -272,11 +258,7 @@ public class V2TIMManager {
         return injectIncomingCustomMessage(fromUserID, data.getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * A message (made with V2TIMMessageManager.create*Message) from another user reaches the signed-in
-     * user: it is stored at once (unread + 1); listeners are told on the main looper. A sender on the
-     * signed-in user's black list is refused (returns null). Throws when nobody is signed in.
-     */
+    /** A message (made with V2TIMMessageManager.create*Message) from another user reaches the signed-in user. */
     public V2TIMMessage injectIncomingMessage(String fromUserID, V2TIMMessage message) {
         String to = getLoginUser();
         if (to == null) {

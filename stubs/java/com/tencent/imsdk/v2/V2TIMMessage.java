@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (imsdk-plus), which cannot
- * be had here. A one-to-one message of the in-process IM service (V2TIMManager). Messages are made
- * by V2TIMMessageManager.create*Message; the service fills sender, peer, id, time and status.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {

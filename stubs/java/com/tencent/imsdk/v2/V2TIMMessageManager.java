@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMMessageManager of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. A view on the in-process IM service in V2TIMManager: makes messages, sends
- * them, reads history, marks read, inserts local messages, revokes and deletes.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMMessageManager of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 import java.nio.charset.StandardCharsets;
@@ -51,11 +47,7 @@ public class V2TIMMessageManager {
         return m;
     }
 
-    /**
-     * Sends a one-to-one message of the signed-in user to receiver (groups are not kept). Returns the
-     * message id. Errors: 6014 not signed in, 6017 no receiver, 20007 the receiver black-listed the
-     * sender (the message is kept locally as failed).
-     */
+    /** Sends a one-to-one message of the signed-in user to receiver (groups are not kept). */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
                               V2TIMSendCallback<V2TIMMessage> callback) {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMOfflinePushInfo of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. The in-process IM service has no offline push; the object only carries the
- * title and description given with a message.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMOfflinePushInfo of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushInfo {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMSDKListener of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. Told by the in-process IM service when a user has signed in (connected) and
- * when the session ends from its side.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMSDKListener of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMSDKListener {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMSimpleMsgListener of the Tencent IM SDK (imsdk-plus),
- * which cannot be had here. Told by the in-process IM service (V2TIMManager) about each message
- * that reaches the signed-in user, on the main thread.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMSimpleMsgListener of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMSimpleMsgListener {

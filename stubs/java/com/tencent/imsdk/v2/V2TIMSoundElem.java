@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.imsdk.v2.V2TIMSoundElem of the Tencent IM SDK (imsdk-plus), which
- * cannot be had here. Voice content of a message in the in-process IM service: the recorded file's
- * path and its length in seconds.
- */
+/* Stand-in for com.tencent.imsdk.v2.V2TIMSoundElem of the Tencent IM SDK (imsdk-plus), which cannot be had here. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMSoundElem {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuicore.TUILogin of Tencent's TUIKit (TUICore), which cannot be
- * had here. Signs the user in and out of the in-process IM service (com.tencent.imsdk.v2.V2TIMManager
- * stand-in) and passes the service's session-end events to the registered TUILoginListeners.
- */
+/* Stand-in for com.tencent.qcloud.tuicore.TUILogin of Tencent's TUIKit (TUICore), which cannot be had here. */
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;

@@ -4,11 +4,7 @@ import android.text.InputType;
 
 import java.io.Serializable;
 
-/**
- * What the one-line editor {@link AppBlankSpacesActivity} edits: the field's name (the screen
- * title), its current value, a hint, whether a value is required, the keyboard (an InputType)
- * and the maximum length (0 = no limit).
- */
+/** What the one-line editor {@link AppBlankSpacesActivity} edits. */
 public class AppBlankSpaces implements Serializable {
 
     private String blankSpacesName;

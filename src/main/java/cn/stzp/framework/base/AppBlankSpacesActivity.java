@@ -15,12 +15,7 @@ import cn.stzp.framework.R;
 import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 
-/**
- * One-line editor for an {@link AppBlankSpaces}: the title is the field's name, the box starts
- * with its value (hint: its hint or "请输入" + name), keyboard and length follow it. "保存"
- * answers RESULT_OK with the trimmed text under {@link #ARGUMENT_RESULT_VALUE}
- * ("blank_spaces_value"); a required field must not be empty. Back leaves without a result.
- */
+/** One-line editor for an {@link AppBlankSpaces}. */
 public class AppBlankSpacesActivity extends BaseActivity {
 
     public static final String ARGUMENT_CLASS_BLANK_SPACES = "blank_spaces";

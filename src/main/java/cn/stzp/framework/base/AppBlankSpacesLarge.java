@@ -2,11 +2,7 @@ package cn.stzp.framework.base;
 
 import java.io.Serializable;
 
-/**
- * What the multi-line editor {@link AppBlankSpacesLargeActivity} edits: the field's name (the
- * screen title), its current value, a hint and the maximum number of characters (default
- * {@link #DEFAULT_MAX_COUNT}).
- */
+/** What the multi-line editor {@link AppBlankSpacesLargeActivity} edits. */
 public class AppBlankSpacesLarge implements Serializable {
 
     public static final int DEFAULT_MAX_COUNT = 500;

@@ -16,12 +16,7 @@ import cn.stzp.framework.R;
 import cn.stzp.framework.base.listener.AppTextWatcher;
 import cn.stzp.framework.utils.AppTextHelper;
 
-/**
- * Multi-line editor for an {@link AppBlankSpacesLarge}: the title is the field's name, the box
- * starts with its value, at most its max count of characters (a counter shows "n/max"). "保存"
- * answers RESULT_OK with the trimmed text under {@link #ARGUMENT_RESULT_VALUE}
- * ("blank_spaces_large_value"). Back leaves without a result.
- */
+/** Multi-line editor for an {@link AppBlankSpacesLarge}. */
 public class AppBlankSpacesLargeActivity extends BaseActivity {
 
     public static final String ARGUMENT_CLASS_BLANK_SPACES_LARGE = "blank_spaces_large";

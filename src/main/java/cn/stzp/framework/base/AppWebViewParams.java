@@ -2,12 +2,7 @@ package cn.stzp.framework.base;
 
 import java.io.Serializable;
 
-/**
- * What a web page screen shows: the page (jumpUrl), its title and title colour, whether the
- * title follows the page's own title (needRefreshTitle), whether a share button is offered
- * (needShare) or the page's share is called through the JS bridge (callShare), and what a share
- * carries (shareTitle, descript).
- */
+/** What a web page screen shows. */
 public class AppWebViewParams implements Serializable {
 
     private String title;

@@ -12,17 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.stzp.framework.utils.SystemBarHelper;
 
-/**
- * Base of every activity.
- * <p>
- * onCreate runs, in this order: {@link #beforeContentView()} (view model creation in
- * BaseViewModelActivity), {@code setContentView(getLayoutId())}, {@code ButterKnife.bind(this)},
- * status bar from {@link #initStatusBar()}, {@link #initTitle()}, {@link #initView()},
- * {@link #initArguments(Bundle)} with the intent extras (never null), {@link #initLifeCycles(Lifecycle)}
- * with {@code getLifecycle()}, then {@link #initData()}.
- * Saved state goes through {@link #onSave(Bundle)} / {@link #onRestore(Bundle)}; a back press asks
- * {@link #onTurnBack()}: CLOSE closes the page, CANCEL swallows the press.
- */
+/** Base of every activity. */
 public abstract class BaseActivity extends AppCompatActivity {
 
     /** How the status bar looks; only affects looks. */

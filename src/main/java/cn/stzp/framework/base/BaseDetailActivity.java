@@ -4,11 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.stzp.framework.R;
 
-/**
- * Activity that hosts the single fragment {@link #getFragment()} returns (built from
- * {@code mBundle}, the intent extras) in {@code R.id.fl_base_detail_container}. A back press is
- * answered by that fragment's {@code onTurnBack()}.
- */
+/** Activity that hosts the single fragment {@link #getFragment()} returns (built from {@code mBundle}, the intent extras) in {@code R.id.fl_base_detail_container}. */
 public abstract class BaseDetailActivity extends BaseActivity {
 
     /** The hosted fragment; created once (a re-created activity gets it back from the fragment manager). */

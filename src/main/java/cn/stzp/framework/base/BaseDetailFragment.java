@@ -15,17 +15,7 @@ import cn.stzp.framework.base.type.RequestType;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
 import cn.stzp.framework.view.MultiplePageView;
 
-/**
- * Page that loads its content: {@link #initData()} calls {@link #getContentData()},
- * {@link #getRefreshContent()} (tab re-selection etc.) calls it again.
- * <p>
- * The content sits in {@link #mMultiplePageView}: the content layout's own MultiplePageView
- * with id {@code R.id.multiplepageview} when it has one, otherwise one wrapped around the content.
- * The page state follows the view model's {@code getRequestTypeMutableLiveData()} (when the view
- * model is a BaseViewModel): TYPE_LOADING → loading, TYPE_SUCCESS → content, TYPE_EMPTY → empty,
- * TYPE_ERROR / TYPE_LOCATION → error with retry (retry calls getContentData by default).
- * Without such posts the content simply stays shown.
- */
+/** Page that loads its content. */
 public abstract class BaseDetailFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> {
 
     protected MultiplePageView mMultiplePageView;

@@ -12,22 +12,7 @@ import cn.stzp.framework.R;
 import cn.stzp.framework.base.type.RequestType;
 import cn.stzp.framework.widget.refresh.AppRefreshLayout;
 
-/**
- * Pull-refresh / load-more list page. The content layout (default
- * {@code R.layout.app_base_rv_list}, which a page's own layout can {@code <include>}) holds an
- * AppRefreshLayout {@code R.id.refreshlayout} around a RecyclerView {@code R.id.recyclerview},
- * optionally inside a MultiplePageView {@code R.id.multiplepageview} (else one is wrapped around
- * the whole content).
- * <p>
- * {@link #mRecyclerView}, {@link #mBaseAdapter} ({@link #getListAdapter()}) and
- * {@link #mRefreshLayout} are ready before {@link #initTitleBar(View)}. {@link #getContentData()} loads
- * the first page: with {@link #mIsRefresh} false (first load, a new filter) the page shows its
- * loading state; a pull or {@code mRefreshLayout.autoRefresh()} sets mIsRefresh true and keeps
- * the rows while the header spins. Scrolling to the end calls {@link #getMoreContentData()}.
- * The page ends the refresh / load-more itself when rows are set or added (an empty addData, or
- * TYPE_LOAD_MORE_END from the view model, means no more pages; TYPE_LOAD_MORE_FAIL lets the
- * end row retry), and shows the empty state for an empty list.
- */
+/** Pull-refresh / load-more list page. */
 public abstract class BaseRvListFragment<VM extends ViewModel> extends BaseRvListNoRefreshAndMoreFragment<VM> {
 
     protected AppRefreshLayout mRefreshLayout;

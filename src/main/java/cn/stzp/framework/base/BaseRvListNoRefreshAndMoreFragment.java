@@ -14,13 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import cn.stzp.framework.R;
 import cn.stzp.framework.base.type.RequestType;
 
-/**
- * List page without pull-refresh or load-more: the content layout (default
- * {@code R.layout.app_base_rv_list_no_refresh}) must hold a RecyclerView with id
- * {@code R.id.recyclerview}; {@link #mBaseAdapter} ({@link #getListAdapter()}) is set on it (with a vertical
- * LinearLayoutManager unless the layout gives one) before {@link #initTitleBar(View)}. Empty data shows the empty state of
- * {@link #mMultiplePageView}, other data the content.
- */
+/** List page without pull-refresh or load-more. */
 public abstract class BaseRvListNoRefreshAndMoreFragment<VM extends ViewModel> extends BaseDetailFragment<VM> {
 
     protected RecyclerView mRecyclerView;

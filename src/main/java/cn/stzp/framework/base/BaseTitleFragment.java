@@ -21,24 +21,7 @@ import butterknife.Unbinder;
 import cn.stzp.framework.R;
 import cn.stzp.framework.utils.SystemBarHelper;
 
-/**
- * Base of every page fragment: a title bar ({@link #getTitleId()}, a layout; 0 = none, the
- * content then carries its own bar) above the content ({@link #getContentLayoutId()}).
- * <p>
- * Order: (view model created in onCreate by BaseViewModelFragment) inflate title and content,
- * {@code ButterKnife.bind(this, mRoot)}, then once the view exists: EventBus registration when
- * {@link #isNeedEventBus()},
- * {@link #initTitleBar(View)} with {@code mRoot}, {@link #initView()},
- * {@link #initArguments(Bundle)} with the arguments (never null), {@link #initLifeCycles(Lifecycle)}
- * with {@code getLifecycle()}, {@link #initData()}. ButterKnife is unbound in onDestroyView.
- * <p>
- * Title views are looked up in the whole root by the framework ids: {@code rv_activity_title}
- * (bar root, {@link #mRvActivityTitle}), {@code iv_activity_left_back} ({@link #mIvLeftBack}; a
- * tap asks {@link #onTurnBack()} and closes the activity on CLOSE), {@code tv_activity_title}
- * ({@link #mTitle}; when the layout leaves it empty it gets the activity's title, i.e. its
- * android:label), {@code tv_right_title} ({@link #mRightTitle},
- * hidden until a page shows it). Any of them may be null when the layouts lack it.
- */
+/** Base of every page fragment. */
 public abstract class BaseTitleFragment extends Fragment {
 
     /** This fragment. */

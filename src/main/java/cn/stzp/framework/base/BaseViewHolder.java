@@ -7,11 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/**
- * A piece of UI built from a layout outside any list (e.g. a list header): the constructor
- * inflates {@link #getLayoutId()} (no parent), binds it with {@code ButterKnife.bind(this, view)},
- * then calls {@link #initView()} and {@link #initData()}. {@link #getView()} gives the view.
- */
+/** A piece of UI built from a layout outside any list (e.g. a list header). */
 public abstract class BaseViewHolder {
 
     protected Context mContext;

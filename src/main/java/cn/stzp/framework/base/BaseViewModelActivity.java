@@ -6,11 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/**
- * Activity with a view model: {@code mViewModel} is created from the type argument with
- * {@code new ViewModelProvider(this).get(VM.class)} before the content view is set, so it is
- * ready in every hook.
- */
+/** Activity with a view model. */
 public abstract class BaseViewModelActivity<VM extends ViewModel> extends BaseActivity {
 
     protected VM mViewModel;

@@ -6,11 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/**
- * Page fragment with a view model: {@code mViewModel} is created from the type argument with
- * {@code new ViewModelProvider(this).get(VM.class)} (fragment scope) in onCreate, before the
- * views are inflated. Hooks and title handling: see {@link BaseTitleFragment}.
- */
+/** Page fragment with a view model. */
 public abstract class BaseViewModelFragment<VM extends ViewModel> extends BaseTitleFragment {
 
     protected VM mViewModel;

@@ -7,11 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-/**
- * Countdown of {@code total} ms ticking every {@code interval} ms: {@link #start()} (re)starts
- * it, calling onStart at once, onTick(ms left) on every tick and onFinish at the end. Added to a
- * lifecycle, it is cancelled when that is destroyed.
- */
+/** Countdown of {@code total} ms ticking every {@code interval} ms. */
 public class CountDownTimerComponent implements LifecycleEventObserver {
 
     public interface CountDownTimerListener {

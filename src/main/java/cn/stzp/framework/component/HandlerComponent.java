@@ -9,11 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-/**
- * Debounce on the main thread: {@link #startDelay(long)} calls the listener's onStart at once,
- * drops any message still pending and delivers a new one to handleMessageListener after the
- * delay. Added to a lifecycle, pending messages are dropped when it is destroyed.
- */
+/** Debounce on the main thread. */
 public class HandlerComponent implements LifecycleEventObserver {
 
     public interface HandlerMessageListener {

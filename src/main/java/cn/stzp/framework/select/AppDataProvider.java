@@ -15,15 +15,7 @@ import java.util.List;
 import cn.stzp.framework.select.bean.JobCategory;
 import cn.stzp.framework.widget.gson.GsonConvert;
 
-/**
- * Local pick-list data, read from the app's assets (plain JSON):
- * {@value #ASSET_JOB_CATEGORY} (job categories: industry → profession → job, each node
- * {@code {"uid":..,"name":..,"sub":[..]}}), {@value #ASSET_JOB_PART_CATEGORY} (part-time
- * categories: category → job) and {@value #ASSET_CITY} (provinces → cities, same node form,
- * uid = region code). {@link #init()} loads them (throws when an asset is missing or broken);
- * the getters load on first use when init was not called. The lists handed out are the shared
- * loaded objects.
- */
+/** Local pick-list data, read from the app's assets (plain JSON). */
 public class AppDataProvider {
 
     public static final String ASSET_JOB_CATEGORY = "job_category.json";

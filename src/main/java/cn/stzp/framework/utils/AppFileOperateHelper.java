@@ -13,11 +13,7 @@ public class AppFileOperateHelper {
     private AppFileOperateHelper() {
     }
 
-    /**
-     * Saves the bitmap as PNG under the app's files ("images" in the external files dir when there
-     * is one, else in the cache dir) with the given file name; the absolute path, or null when it
-     * could not be saved.
-     */
+    /** Saves the bitmap as PNG under the app's files ("images" in the external files dir when there is one, else in the cache dir) with the given file name. */
     public static String saveBitmap(Bitmap bitmap, String name) {
         if (bitmap == null || name == null) {
             return null;

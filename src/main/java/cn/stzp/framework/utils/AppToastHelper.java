@@ -6,11 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
-/**
- * Short toasts: {@link #show}, {@link #success}, {@link #error} (at the default position) and
- * {@link #showCenter} (centred). Empty text shows nothing; calls from other threads are posted to
- * the main thread.
- */
+/** Short toasts. */
 public class AppToastHelper {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

@@ -15,13 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * A form row: label on the left (optionally with a red "*"), value on the right (with a hint
- * while empty) and an arrow. Tapping it usually opens an editor or a picker, whose result is put
- * back with {@link #setBlankSpacesValue(String)}.
- * XML: {@code blankSpacesName}, {@code blankSpacesValue}, {@code blankSpacesHint},
- * {@code blankSpacesRequire}, {@code blankSpacesShowArrow}.
- */
+/** A form row. */
 public class AppBlankSpacesView extends LinearLayout {
     private final TextView mTvRequire;
     private final TextView mTvName;

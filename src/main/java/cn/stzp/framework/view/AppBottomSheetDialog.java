@@ -19,12 +19,7 @@ import java.util.List;
 import cn.stzp.framework.R;
 import cn.stzp.framework.widget.tip.dialog.BottomBaseDialog;
 
-/**
- * Bottom sheet built with {@link Builder}: either a list of items (optional title on top, 取消 at
- * the bottom) or a custom view. Tapping an item calls the {@link ItemListener} with the sheet and
- * the item (the listener dismisses the sheet when it wants). An item is shown by its
- * {@link SheetData} name and icon, any other item by its {@code toString()}.
- */
+/** Bottom sheet built with {@link Builder}. */
 public class AppBottomSheetDialog extends BottomBaseDialog<AppBottomSheetDialog> {
     private final Builder<?> mBuilder;
 

@@ -6,11 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-/**
- * NestedScrollView that reports scroll changes and whether they come from the user's finger
- * ({@code triggeredByUser} is true while a touch gesture is in progress, false for programmatic
- * scrolls such as {@code smoothScrollTo}).
- */
+/** NestedScrollView that reports scroll changes and whether they come from the user's finger ({@code triggeredByUser} is true while a touch gesture is in progress, false for programmatic scrolls such as {@code smoothScrollTo}). */
 public class AppNestedScrollView extends NestedScrollView {
     private ManualScrollListener mListener;
     private boolean mTouching;

@@ -8,11 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Flow layout whose rows are filled evenly: children are placed left to right and wrap to a new
- * row when the next one does not fit; the free space left in a row is shared equally among its
- * children, so every row spans the full width. Gaps of 10dp separate children and rows.
- */
+/** Flow layout whose rows are filled evenly. */
 public class AverageFlowLayout extends ViewGroup {
     private final int mGap;
     private final List<List<View>> mRows = new ArrayList<>();

@@ -15,12 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * A settings row: title on the left; on the right a picture before the value ("sub left pic",
- * e.g. an uploaded image), the value text ("sub title"), a picture after it ("sub right pic", e.g.
- * a payment icon) and an arrow. Both pictures start hidden.
- * XML: {@code guideTitle}, {@code guideSubTitle}, {@code guideSubTitleHint}.
- */
+/** A settings row. */
 public class CarceerGuideSettingView extends LinearLayout {
     private final TextView mTvTitle;
     private final ImageView mIvSubLeft;

@@ -10,11 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * TextView with two looks: {@link #setSelected()} (primary colour, selected drawable state) and
- * {@link #setNormal()} (its original colour). {@link #hideDrawableRight(boolean)} hides or brings
- * back its right compound drawable (e.g. the arrow of a row that cannot be changed).
- */
+/** TextView with two looks. */
 public class DrawableStateTextView extends TextView {
     private final ColorStateList mNormalColors;
     private Drawable mDrawableRight;

@@ -10,11 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Vertical pager of full-size pages: every child is as large as this layout and they are stacked
- * top to bottom. {@link #scrollTo(int)} scrolls smoothly to a page (it may be called from any
- * thread) and then tells the {@link ScrollListener} which page it reached.
- */
+/** Vertical pager of full-size pages. */
 public class FullViewLayout extends ViewGroup {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private ScrollListener mListener;

@@ -7,11 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-/**
- * Container that notices the soft keyboard: when the keyboard comes to cover more than a quarter
- * of the screen (the window's visible frame ends that far above the window bottom) it calls
- * {@code onKeyboardShow()}, when it goes {@code onKeyboardHide()}.
- */
+/** Container that notices the soft keyboard. */
 public class KeyboardPanelView extends FrameLayout {
     private SimpleKeyboardListener mListener;
     private boolean mKeyboardShown;

@@ -20,20 +20,7 @@ import java.util.List;
 
 import cn.stzp.framework.R;
 
-/**
- * Bottom tab bar that hosts one fragment per tab in the activity's container (by default the view
- * with id {@code main_container}; XML attribute {@code navigateTabContainerId} changes it).
- * <p>
- * Usage: {@link #addTab(Class, TabParam)} for every tab, optionally
- * {@link #setTabClickListener(OnTabClickListener)}, then {@link #init(FragmentManager)}, which
- * shows the first tab. Each tab is keyed by its tag (the label text). A tab's fragment is created
- * the first time the tab is shown and added with the tag; switching tabs hides the others.
- * <p>
- * A tap on a tab asks the click listener first; the tab switches only if it returns true (or no
- * listener is set). {@link #setCurrentSelectedTab(String)} switches without asking.
- * {@link #updateFragment(String)} calls {@link OnRefreshListener#onTabRefresh()} on a tab's
- * fragment if that fragment implements it and its view exists; unknown tags are ignored.
- */
+/** Bottom tab bar that hosts one fragment per tab in the activity's container (by default the view with id {@code main_container}; XML attribute {@code navigateTabContainerId} changes it). */
 public class MainNavigateTabBar extends LinearLayout {
     private static final String KEY_CURRENT_TAG = "cn.stzp.framework.view.MainNavigateTabBar.current_tag";
 
@@ -94,11 +81,7 @@ public class MainNavigateTabBar extends LinearLayout {
         mTabClickListener = tabClickListener;
     }
 
-    /**
-     * Binds the bar to the activity's fragment manager and shows the first tab (or the tab saved
-     * by {@link #onSaveInstanceState(Bundle)} if it was restored already). Fragments restored by
-     * the manager are reused.
-     */
+    /** Binds the bar to the activity's fragment manager and shows the first tab (or the tab saved by {@link #onSaveInstanceState(Bundle)} if it was restored already). */
     public void init(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;
         for (ViewHolder holder : mViewHolders) {

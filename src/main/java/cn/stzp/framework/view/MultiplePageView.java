@@ -15,16 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * Page wrapper with one content and four states laid over it: loading, empty, error and location
- * failure. The content is every child added from XML or with {@code addView}; its own visibility
- * is never changed. A state view covers the content while that state is shown:
- * {@link #showLoading()}, {@link #showEmpty()}, {@link #showError()}, {@link #showLocation()};
- * {@link #showContent()} uncovers it. Tapping the error or location state calls the retry
- * listener; tapping the empty state calls the empty-view listener.
- * The state views have the ids {@code fw_multiple_page_loading}, {@code _empty}, {@code _error},
- * {@code _location}.
- */
+/** Page wrapper with one content and four states laid over it. */
 public class MultiplePageView extends FrameLayout {
 
     private View mLoadingView;

@@ -9,11 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.stzp.framework.R;
 
-/**
- * ConstraintLayout with a rounded background: XML {@code roundRadius}, {@code roundBgColor},
- * {@code roundStrokeColor}, {@code roundStrokeWidth}. Without {@code roundBgColor} the XML
- * background is kept.
- */
+/** ConstraintLayout with a rounded background. */
 public class RoundConstraintLayout extends ConstraintLayout {
 
     public RoundConstraintLayout(Context context) {

@@ -8,11 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.stzp.framework.R;
 
-/**
- * LinearLayout with a rounded, left-to-right gradient background: XML {@code roundRadius},
- * {@code gradientStartColor}, {@code gradientEndColor}. Without the colours the XML background is
- * kept.
- */
+/** LinearLayout with a rounded, left-to-right gradient background. */
 public class RoundGradientLayout extends LinearLayout {
 
     public RoundGradientLayout(Context context) {

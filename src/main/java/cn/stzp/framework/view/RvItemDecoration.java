@@ -6,12 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spacing for a linear RecyclerView list.
- * {@code new RvItemDecoration(horizontal, space, side, edge)}: {@code space} between neighbouring
- * items, {@code side} on both sides across the list direction, and {@code edge} before the first
- * and after the last item (all in px).
- */
+/** Spacing for a linear RecyclerView list. */
 public class RvItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean mHorizontal;
     private final int mSpace;

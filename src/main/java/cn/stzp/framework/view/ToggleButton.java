@@ -12,12 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * An on/off switch. A tap flips it (through its own click listener; a click listener set by the
- * caller replaces that, and the caller then calls {@link #toggle()} itself). {@link #toggle()},
- * {@link #toggleOn()} and {@link #toggleOff()} change the state and report it to the
- * {@link OnToggleChanged} listener.
- */
+/** An on/off switch. */
 public class ToggleButton extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();

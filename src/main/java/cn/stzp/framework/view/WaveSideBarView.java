@@ -16,11 +16,7 @@ import java.util.List;
 
 import cn.stzp.framework.R;
 
-/**
- * Vertical index bar of letters (A–Z and # until {@link #setLetters(List)}). Touching or sliding
- * over it reports the letter under the finger to the {@link OnTouchLetterChangeListener} each time
- * it changes; while touched, the letter is shown large in a bubble to the left.
- */
+/** Vertical index bar of letters (A–Z and # until {@link #setLetters(List)}). */
 public class WaveSideBarView extends View {
     private final List<String> mLetters = new ArrayList<>(Arrays.asList(
             "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",

@@ -16,11 +16,7 @@ import java.util.List;
 import cn.stzp.framework.base.BaseViewModelActivity;
 import cn.zennovik.activity.R;
 
-/**
- * A picker page: a title bar, a list of rows (single or multiple choice) loaded by the view model,
- * and a confirm button. Single-choice pages answer on a row tap ({@link #onItemPicked(int)}),
- * multiple-choice pages on confirm ({@link #onConfirm(List)} with the checked positions).
- */
+/** A picker page. */
 public abstract class BasePickListActivity<VM extends ViewModel> extends BaseViewModelActivity<VM> {
 
     protected ListView mListView;

@@ -5,12 +5,7 @@ import android.view.View;
 import cn.stzp.framework.base.BaseActivity;
 import cn.zennovik.activity.R;
 
-/**
- * A plain page whose layout carries its own title bar: the layout is set and bound by
- * {@link BaseActivity} (setContentView, ButterKnife on the decor view, then initTitle, initView,
- * initData); a back arrow {@code iv_activity_left_back} in the layout, when there is one, goes
- * back.
- */
+/** A plain page whose layout carries its own title bar. */
 public abstract class BaseTitleActivity extends BaseActivity {
 
     @Override

@@ -21,11 +21,7 @@ import cn.stzp.framework.widget.update.AppUpdateInfo;
 import cn.zennovik.activity.data.UrlHelper;
 import okhttp3.Call;
 
-/**
- * The update check (CHECKUPDATE): when the server's version (rounded) is above the installed
- * version code, offers the new version; "立即更新" opens its download address. A forced update has
- * no "later" and cannot be dismissed. Requests and the dialog end with the screen's lifecycle.
- */
+/** The update check (CHECKUPDATE). */
 public class AppUpdateCompoent implements LifecycleObserver {
     private final FragmentActivity mActivity;
     private AppBaseConfirmDialog mDialog;
@@ -35,12 +31,7 @@ public class AppUpdateCompoent implements LifecycleObserver {
         mActivity = activity;
     }
 
-    /**
-     * Checks for a new version.
-     *
-     * @param isAuto true: a check the app starts itself (silent when up to date); false: the user
-     *               asked, so "已是最新版本" is shown when there is nothing new
-     */
+    /** Checks for a new version. */
     public void start(final boolean isAuto) {
         if (mChecking || (mDialog != null && mDialog.isShowing())) {
             return;

@@ -1,10 +1,6 @@
 package cn.zennovik.activity.component;
 
-/**
- * Answer of the Tianditu reverse geocoder (type=geocode): {"status":"0","msg":"ok","result":
- * {"formatted_address":..,"location":{..},"addressComponent":{"address":..,"city":..,"province":..}}}.
- * Status "0" means success.
- */
+/** Answer of the Tianditu reverse geocoder (type=geocode). */
 public class TianDiTuGeoCoderResult {
     private String status;
     private String msg;

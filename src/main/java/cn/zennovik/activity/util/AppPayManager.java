@@ -24,12 +24,7 @@ import cn.stzp.framework.utils.AppExecutor;
 import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 
-/**
- * Pays an order made by the server, with Alipay ({@link #aliPay}) or WeChat ({@link #wxPay}), and
- * tells the {@link PayCallback} whether it was paid. Observe it with the paying screen's lifecycle:
- * it listens for WeChat's answer (posted as {@link EventWXPay} by the WXPayEntryActivity) while
- * the screen lives.
- */
+/** Pays an order made by the server, with Alipay ({@link #aliPay}) or WeChat ({@link #wxPay}), and tells the {@link PayCallback} whether it was paid. */
 public class AppPayManager implements LifecycleEventObserver {
     private static final String ALIPAY_PAID = "9000";
     private static final String ALIPAY_CANCELLED = "6001";

@@ -24,11 +24,7 @@ import cn.zennovik.activity.ui.resume.data.ResumeArgsFilter;
 import cn.zennovik.activity.ui.resume.data.ResumeRequestParam;
 import cn.zennovik.activity.util.KeyValueMap;
 
-/**
- * A drawer layout whose content is its first child (from XML) and whose END drawer is a résumé
- * filter: job, sex, education, experience, salary and photo, one choice each ("不限" = any).
- * 确定 reports the chosen filter to the {@link Callback} and closes the drawer; 重置 clears it.
- */
+/** A drawer layout whose content is its first child (from XML) and whose END drawer is a résumé filter. */
 public class JobFilterDrawerView extends DrawerLayout {
 
     private static final int COLOR_SELECTED = Color.parseColor("#096BF3");

@@ -1,8 +1,4 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, CymChad), which no reachable registry serves.
-// Written from the app's calls: a RecyclerView adapter over a list of T, one layout per data row bound by
-// convert(), an optional header row (vertical LinearLayout holding the header views), an optional footer row,
-// an empty-view row shown while the data is empty, and an optional load-more row at the end.
-// Item, item-child, long-click and load-more listeners report positions in the data list (header excluded).
 package com.chad.library.adapter.base;
 
 import android.content.Context;

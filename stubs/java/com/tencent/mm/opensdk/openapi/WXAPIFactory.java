@@ -1,11 +1,4 @@
-/*
- * Stand-in for com.tencent.mm.opensdk.openapi.WXAPIFactory of the WeChat open SDK, which cannot be
- * had here. No payment can be made here. sendReq(PayReq) returns false unless the app is registered,
- * the order is complete and the WeChat client (com.tencent.mm) is installed (in a Robolectric test
- * only if the test installs it). Then "WeChat" answers the way it does: it starts the app's
- * <package>.wxapi.WXPayEntryActivity, whose handleIntent call delivers a PayResp - always errCode -2
- * (the user cancelled), unless a test called WXAPIFactory.setPaidForTests(true) (errCode 0, paid).
- */
+/* Stand-in for com.tencent.mm.opensdk.openapi.WXAPIFactory of the WeChat open SDK, which cannot be had here. */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;

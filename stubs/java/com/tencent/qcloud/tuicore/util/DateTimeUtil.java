@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuicore.util.DateTimeUtil of Tencent's TUIKit (TUICore), which
- * cannot be had here. Formats a message time for display: "HH:mm" today, "昨天 HH:mm" yesterday,
- * "MM/dd" earlier this year, "yyyy/MM/dd" before that.
- */
+/* Stand-in for com.tencent.qcloud.tuicore.util.DateTimeUtil of Tencent's TUIKit (TUICore), which cannot be had here. */
 package com.tencent.qcloud.tuicore.util;
 
 import java.text.SimpleDateFormat;

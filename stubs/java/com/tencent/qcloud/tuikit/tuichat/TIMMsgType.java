@@ -1,11 +1,4 @@
-/*
- * Stand-in for the class com.tencent.qcloud.tuikit.tuichat.TIMMsgType of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. It is the envelope of the app's custom IM
- * messages: the custom element's bytes are this object as UTF-8 JSON,
- *   {"MessageType":1003,"Data":"<the payload, itself a JSON string>"}
- * MessageType picks the message bean registered with TUIChatService.addCustomMessageType; the bean
- * reads Data in TUIMessageBean.onProcessMessage(TIMMsgType).
- */
+/* Stand-in for the class com.tencent.qcloud.tuikit.tuichat.TIMMsgType of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat;
 
 import com.google.gson.Gson;

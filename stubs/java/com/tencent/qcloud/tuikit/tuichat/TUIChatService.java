@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.TUIChatService of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. Only its registry of custom message types
- * is kept: message type (TIMMsgType.getMessageType() as a string) -> message bean class and the view
- * holder class that shows it in the chat list.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.TUIChatService of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat;
 
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;

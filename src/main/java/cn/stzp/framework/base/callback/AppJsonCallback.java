@@ -13,14 +13,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * okhttputils callback that parses the response body with Gson into the type argument of the
- * (anonymous) subclass, e.g. {@code new AppJsonCallback<AppResponse<Integer>>(){...}}. A raw
- * subclass gets Gson's plain objects (maps, lists, numbers). An empty body gives null. A body that
- * is not JSON of that type goes to {@link #onError}. Runs like every okhttputils callback:
- * parsing on the network thread, onBefore/onResponse/onError/onAfter on the main looper.
- * The default onError only logs.
- */
+/** okhttputils callback that parses the response body with Gson into the type argument of the (anonymous) subclass, e.g. {@code new AppJsonCallback<AppResponse<Integer>>(){...}}. */
 public abstract class AppJsonCallback<T> extends Callback<T> {
 
     private static final String TAG = "AppJsonCallback";

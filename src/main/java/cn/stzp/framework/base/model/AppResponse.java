@@ -2,11 +2,7 @@ package cn.stzp.framework.base.model;
 
 import java.io.Serializable;
 
-/**
- * The envelope every backend answer comes in: {@code {"Code":200,"Message":"...","Data":...,"ExtId":"..."}}.
- * Code 200 is success; Message is the text to show; ExtId is an extra code some answers carry
- * (e.g. "-1").
- */
+/** The envelope every backend answer comes in. */
 public class AppResponse<T> implements Serializable {
 
     public static final int CODE_SUCCESS = 200;

@@ -1,10 +1,6 @@
 package cn.stzp.framework.base.type;
 
-/**
- * State of a page's request, posted by a view model through
- * {@code BaseViewModel.getRequestTypeMutableLiveData()} and shown by the base pages
- * (BaseDetailFragment / BaseRvListFragment) on their MultiplePageView.
- */
+/** State of a page's request, posted by a view model through {@code BaseViewModel.getRequestTypeMutableLiveData()} and shown by the base pages (BaseDetailFragment / BaseRvListFragment) on their MultiplePageView. */
 public enum RequestType {
     /** A first-page request is running: the page shows its loading state. */
     TYPE_LOADING,

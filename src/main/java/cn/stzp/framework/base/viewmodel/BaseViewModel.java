@@ -7,11 +7,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import cn.stzp.framework.base.type.RequestType;
 
-/**
- * Base of every view model. Results are posted with setValue on the main thread (network
- * callbacks are delivered there). Requests tagged with the view model ({@code .tag(this)}) are
- * cancelled when it is cleared.
- */
+/** Base of every view model. */
 public class BaseViewModel extends ViewModel {
 
     /** Page state; observed by the base pages, which switch their MultiplePageView on it. */

@@ -18,12 +18,7 @@ import cn.stzp.framework.select.bean.JobCategory;
 import cn.stzp.framework.select.bean.PickMultiCityParams;
 import cn.stzp.framework.utils.AppToastHelper;
 
-/**
- * Picks cities (province → city) for a {@link PickMultiCityParams}: with a city count of 1 a tap
- * on a city answers at once; otherwise taps check / uncheck up to that many and "确定" answers.
- * The answer (RESULT_OK) is the params under {@link #ARGUMENT_CLASS_MULTI_CITY_PARAMS} with the
- * picked names and region codes, each joined with ",".
- */
+/** Picks cities (province → city) for a {@link PickMultiCityParams}. */
 public class SelectCityActivity extends SelectColumnsActivity {
 
     public static final String ARGUMENT_CLASS_MULTI_CITY_PARAMS = "multi_city_params";

@@ -20,12 +20,7 @@ import cn.stzp.framework.R;
 import cn.stzp.framework.base.BaseActivity;
 import cn.stzp.framework.select.bean.JobCategory;
 
-/**
- * Picker over a tree of {@link JobCategory} shown in up to three columns
- * ({@code lv_select_column1..3}): tapping a node of a column shows its children in the next one;
- * tapping a leaf (a node of the last column) calls {@link #onLeafClick(JobCategory)}. Highlighted:
- * the opened nodes and the checked leaves ({@link #mChecked}, by uid).
- */
+/** Picker over a tree of {@link JobCategory} shown in up to three columns ({@code lv_select_column1..3}). */
 abstract class SelectColumnsActivity extends BaseActivity {
 
     protected final List<JobCategory> mColumn1 = new ArrayList<>();

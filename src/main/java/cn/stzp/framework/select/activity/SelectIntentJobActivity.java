@@ -11,11 +11,7 @@ import java.util.List;
 import cn.stzp.framework.select.AppDataProvider;
 import cn.stzp.framework.select.bean.JobCategory;
 
-/**
- * Picks one job (industry → profession → job). Started with the uid of the current pick (may be
- * empty), it answers RESULT_OK with the job's uid under {@link #ARGUMENT_SELECT_JOB_TYPE} and its
- * name under {@link #ARGUMENT_SELECT_JOB_NAME}.
- */
+/** Picks one job (industry → profession → job). */
 public class SelectIntentJobActivity extends SelectColumnsActivity {
 
     public static final String ARGUMENT_SELECT_JOB_TYPE = "select_job_type";

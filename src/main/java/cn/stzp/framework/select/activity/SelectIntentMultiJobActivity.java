@@ -16,13 +16,7 @@ import cn.stzp.framework.select.AppDataProvider;
 import cn.stzp.framework.select.bean.JobCategory;
 import cn.stzp.framework.utils.AppToastHelper;
 
-/**
- * Picks up to {@link #MAX_COUNT} jobs (industry → profession → job; tapping a job checks or
- * unchecks it). Started with the current pick (uids joined with ","; "0" or empty = none), "确定"
- * answers RESULT_OK with the picked uids joined with "," under {@link #ARGUMENT_SELECT_JOB_TYPE}
- * ("0" when none = any job) and their names under {@link #ARGUMENT_SELECT_JOB_NAME} ("不限" when
- * none). "清空" unchecks all.
- */
+/** Picks up to {@link #MAX_COUNT} jobs (industry → profession → job; tapping a job checks or unchecks it). */
 public class SelectIntentMultiJobActivity extends SelectColumnsActivity {
 
     public static final String ARGUMENT_SELECT_JOB_TYPE = "select_multi_job_type";

@@ -11,11 +11,7 @@ import java.util.List;
 import cn.stzp.framework.select.AppDataProvider;
 import cn.stzp.framework.select.bean.JobCategory;
 
-/**
- * Picks one part-time job (category → job). Started with the uid of the current pick (may be
- * empty), it answers RESULT_OK with the {@link SelectIntentJobActivity} keys: uid under
- * ARGUMENT_SELECT_JOB_TYPE, name under ARGUMENT_SELECT_JOB_NAME.
- */
+/** Picks one part-time job (category → job). */
 public class SelectIntentPTJobActivity extends SelectColumnsActivity {
 
     public static void show(Fragment fragment, int requestCode, String selectJobType) {

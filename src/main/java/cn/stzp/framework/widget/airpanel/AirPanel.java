@@ -1,14 +1,6 @@
 package cn.stzp.framework.widget.airpanel;
 
-/**
- * Switching between the soft keyboard and an in-layout panel (emoji, more actions, ...).
- * <p>
- * The layout root that holds the input bar and the panel is a {@link Boss}
- * ({@link AirPanelLinearLayout}); the panel itself is a {@link Sub} ({@link AirPanelFrameLayout})
- * somewhere inside it, hidden until {@link Boss#openPanel()}. Opening the panel asks the
- * {@link PanelListener} to hide the keyboard; the keyboard coming up closes the panel. Both
- * changes are reported to the {@link OnStateChangedListener}.
- */
+/** Switching between the soft keyboard and an in-layout panel (emoji, more actions, ...). */
 public final class AirPanel {
     private AirPanel() {
     }

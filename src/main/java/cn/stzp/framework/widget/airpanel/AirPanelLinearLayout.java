@@ -8,12 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-/**
- * Vertical LinearLayout acting as {@link AirPanel.Boss}: its panel is the first
- * {@link AirPanel.Sub} view among its descendants. The soft keyboard is taken as shown while it
- * covers more than a quarter of the screen (the window's visible frame ends that far above the
- * bottom of the window).
- */
+/** Vertical LinearLayout acting as {@link AirPanel.Boss}. */
 public class AirPanelLinearLayout extends LinearLayout implements AirPanel.Boss {
     private AirPanel.PanelListener mPanelListener;
     private AirPanel.OnStateChangedListener mStateListener;

@@ -19,11 +19,7 @@ import java.util.List;
 
 import cn.stzp.framework.R;
 
-/**
- * Emoji panel: a grid of emoji with a delete key in the bottom-right corner. A tap reports the
- * emoji ({@code isDelBtn} false) or the delete key ({@code isDelBtn} true, entity null) to the
- * {@link OnItemSelectListener}.
- */
+/** Emoji panel. */
 public class EmojiView extends FrameLayout {
     private static final int COLUMNS = 8;
 

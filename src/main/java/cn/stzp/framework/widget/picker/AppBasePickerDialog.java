@@ -16,12 +16,7 @@ import androidx.core.content.ContextCompat;
 import cn.stzp.framework.R;
 import cn.stzp.framework.widget.tip.dialog.BottomBaseDialog;
 
-/**
- * Base of the wheel pickers: a bottom sheet with 取消 / title / 确定, an optional tip line and a row
- * of wheels ({@link NumberPicker}s). A subclass adds its wheels in {@link #onCreateWheels()}, fills
- * them in {@link #onFillWheels()} (before every show) and reports the picked value in
- * {@link #onConfirm()}; 确定 then dismisses, 取消 only dismisses.
- */
+/** Base of the wheel pickers. */
 @SuppressWarnings("unchecked")
 public abstract class AppBasePickerDialog<T extends AppBasePickerDialog<T>> extends BottomBaseDialog<T> {
     protected LinearLayout mWheelsLayout;

@@ -8,11 +8,7 @@ import java.util.List;
 
 import cn.stzp.framework.base.DataInfo;
 
-/**
- * Two-wheel range picker (from / to) over one list of {@link DataInfo}, e.g. ages.
- * {@link #setMinMax(String, String)} preselects the entries with those names. 确定 reports the two
- * entries, the lower one first (they are swapped if picked the wrong way round).
- */
+/** Two-wheel range picker (from / to) over one list of {@link DataInfo}, e.g. ages. */
 public class AppRangePickerDialog extends AppBasePickerDialog<AppRangePickerDialog> {
     private final List<DataInfo> mRangeList = new ArrayList<>();
     private String mMin;

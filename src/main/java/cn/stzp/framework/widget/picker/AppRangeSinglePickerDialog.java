@@ -8,11 +8,7 @@ import java.util.List;
 
 import cn.stzp.framework.base.DataInfo;
 
-/**
- * Single-wheel picker over a numeric list of {@link DataInfo}, with a tip line.
- * {@link #setMinMax(String, String)} gives the current value (preselected) and the ceiling:
- * entries whose numeric name is above the ceiling are left out. 确定 reports the entry picked.
- */
+/** Single-wheel picker over a numeric list of {@link DataInfo}, with a tip line. */
 public class AppRangeSinglePickerDialog extends AppBasePickerDialog<AppRangeSinglePickerDialog> {
     private final List<DataInfo> mRangeList = new ArrayList<>();
     private final List<DataInfo> mShown = new ArrayList<>();

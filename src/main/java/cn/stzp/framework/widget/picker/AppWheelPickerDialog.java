@@ -8,11 +8,7 @@ import java.util.List;
 
 import cn.stzp.framework.base.DataInfo;
 
-/**
- * Single-wheel picker over a list of {@link DataInfo} (shown by name). {@link #setDataInfo(DataInfo)}
- * preselects the entry with the same id (or, failing that, the same name). 确定 reports the
- * entry under the wheel to the {@link OnDataInfoSelectListener}.
- */
+/** Single-wheel picker over a list of {@link DataInfo} (shown by name). */
 public class AppWheelPickerDialog extends AppBasePickerDialog<AppWheelPickerDialog> {
     private final List<DataInfo> mDataInfos = new ArrayList<>();
     private DataInfo mSelectDataInfo;

@@ -8,12 +8,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Year / month / day picker. Dates are read as year-month-day with any separator ("2020-01-05",
- * "2020/1/5"); an empty or unreadable bound means no bound (1900-01-01 .. 2100-12-31). The wheels
- * only offer dates inside the bounds and days that exist in the picked month. 确定 reports the
- * picked date as "yyyy-MM-dd".
- */
+/** Year / month / day picker. */
 public class AppYMDTimeWheelPickerDialog extends AppBasePickerDialog<AppYMDTimeWheelPickerDialog> {
     private static final Pattern DATE = Pattern.compile("(\\d{4})\\D+(\\d{1,2})\\D+(\\d{1,2})");
     private static final int[] NO_MIN = {1900, 1, 1};

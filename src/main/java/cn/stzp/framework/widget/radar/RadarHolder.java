@@ -4,11 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-/**
- * One item placed on a {@link RadarPanel}. A subclass names its layout in {@link #getLayoutId()}
- * and binds its views in {@link #initView()} after calling {@code super.initView()}, which
- * inflates the layout.
- */
+/** One item placed on a {@link RadarPanel}. */
 public abstract class RadarHolder {
     protected final Context mContext;
     protected View mView;

@@ -11,12 +11,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Layer over a {@link RadarView} on which the found items appear. {@link #addViews(List)} places
- * the items' views evenly around a ring outside the inner radius and pops them in one after
- * another; once the last one is in, {@link RadarListener#onView()} is called.
- * {@link #destroy()} stops pending work and removes the items.
- */
+/** Layer over a {@link RadarView} on which the found items appear. */
 public class RadarPanel extends FrameLayout {
     private static final long STEP_MS = 300;
 

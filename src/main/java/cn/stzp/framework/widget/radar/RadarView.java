@@ -15,12 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * Radar screen: concentric rings around a filled inner circle and a rotating sweep.
- * {@link #start()} starts the sweep (it stops when the view is detached);
- * {@link #getInnerRadius()} is the radius of the inner circle in px (60dp), fixed so it is known
- * before layout.
- */
+/** Radar screen. */
 public class RadarView extends View {
     private final Paint mRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mInnerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

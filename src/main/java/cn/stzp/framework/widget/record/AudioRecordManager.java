@@ -7,14 +7,7 @@ import android.os.SystemClock;
 
 import java.io.File;
 
-/**
- * Records voice messages (AAC in an .m4a file under the app's temp directory,
- * {@code java.io.tmpdir}). While recording, {@link RecordFinishListener#onRecording(int, float)}
- * is called on the main thread about five times a second with the whole seconds recorded and the
- * loudness in dB. {@link #end()} stops and hands the file and its length in seconds to
- * {@link RecordFinishListener#onFinish(String, int)} (recordings shorter than one second are
- * dropped); {@link #cancelRecord()} stops and deletes the file.
- */
+/** Records voice messages (AAC in an .m4a file under the app's temp directory, {@code java.io.tmpdir}). */
 public class AudioRecordManager {
     private static final long TICK_MS = 200;
     private static volatile AudioRecordManager sInstance;

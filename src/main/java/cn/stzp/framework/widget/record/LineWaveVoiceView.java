@@ -13,11 +13,7 @@ import java.util.Locale;
 
 import cn.stzp.framework.R;
 
-/**
- * Recording indicator: the elapsed time ("0:07") between two rows of bars whose height follows
- * the loudness. {@link #refreshUI(int, float)} updates it, {@link #resetUI()} clears it. Safe to
- * call from any thread.
- */
+/** Recording indicator. */
 public class LineWaveVoiceView extends View {
     private static final int BARS = 10;
     private static final float MAX_DB = 90f;

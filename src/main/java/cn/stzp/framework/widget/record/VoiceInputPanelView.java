@@ -15,13 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * Hold-to-talk panel. Pressing the round button starts a recording ({@code start}); releasing it
- * sends ({@code end}). Sliding the finger more than 50dp above the button arms cancelling
- * ({@code willCancelRecord}), sliding back disarms it ({@code continueRecord}); releasing while
- * armed cancels ({@code cancel}). {@link #resetUI()} ends a recording still in progress (e.g. at
- * the time limit; reported as {@code end}) and puts the panel back to its idle look.
- */
+/** Hold-to-talk panel. */
 public class VoiceInputPanelView extends LinearLayout {
     private static final String HINT_IDLE = "按住说话";
     private static final String HINT_RECORDING = "松开发送，上滑取消";

@@ -10,12 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Pull-to-refresh container around one scrolling child (the list). Pulling the child down while
- * it is at its top, past the header height, starts a refresh: the header shows "正在刷新..." and
- * the {@link OnRefreshListener} is called. {@link #autoRefresh()} starts one from code;
- * {@link #finishRefresh()} ends it. {@link #setEnableRefresh(boolean)} switches pulling on/off.
- */
+/** Pull-to-refresh container around one scrolling child (the list). */
 public class AppRefreshLayout extends ViewGroup {
 
     public interface OnRefreshListener {

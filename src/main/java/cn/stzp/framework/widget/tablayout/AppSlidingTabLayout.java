@@ -19,11 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.stzp.framework.R;
 
-/**
- * Scrollable tab strip for a {@link ViewPager}: one tab per page, titled with the adapter's page
- * title. Tapping a tab selects its page; the selected tab is highlighted and underlined and kept in
- * view. {@link #notifyDataSetChanged()} rebuilds the tabs from the adapter.
- */
+/** Scrollable tab strip for a {@link ViewPager}. */
 public class AppSlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout mTabsContainer;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

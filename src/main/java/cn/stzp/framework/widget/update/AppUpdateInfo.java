@@ -2,11 +2,7 @@ package cn.stzp.framework.widget.update;
 
 import java.io.Serializable;
 
-/**
- * The update check's answer: the newest version code on the server ({@code Version}, a number
- * compared after rounding with the installed version code), its name, download address, notes
- * and whether the update is forced.
- */
+/** The update check's answer. */
 public class AppUpdateInfo implements Serializable {
 
     public double Version;

@@ -19,11 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * Input for an N-digit verification code (XML {@code verifyCodeLength}, default 6), shown one digit
- * per box. Typing goes to a transparent EditText laid over the boxes. After every change the
- * {@link VerifyFill} listener gets the text typed so far and whether all N digits are in.
- */
+/** Input for an N-digit verification code (XML {@code verifyCodeLength}, default 6), shown one digit per box. */
 public class VerifyCodeEditView extends FrameLayout {
     private static final int DEFAULT_LENGTH = 6;
 

@@ -4,11 +4,7 @@ import java.io.Serializable;
 
 import cn.zennovik.activity.ui.home.home.fragment.AppVipChange;
 
-/**
- * The account's recruiting state (GET_ACCOUNT_STATE): whether it has published jobs, how many are
- * in recruitment, the business-licence review, and a change of membership not yet shown (null
- * when none).
- */
+/** The account's recruiting state (GET_ACCOUNT_STATE). */
 public class AccountState implements Serializable {
     public enum STATE {
         WITHOUT, PUBLISHED

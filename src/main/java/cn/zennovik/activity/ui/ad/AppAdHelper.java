@@ -14,11 +14,7 @@ import cn.zennovik.activity.App;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.ui.ad.bean.AdRouterBean;
 
-/**
- * Keeps the pop-up ads last loaded (one per tab) and how many times each has popped up today.
- * The counts are kept in SharedPreferences so that an ad does not pop up again after a restart
- * once its daily allowance is used.
- */
+/** Keeps the pop-up ads last loaded (one per tab) and how many times each has popped up today. */
 public class AppAdHelper {
     /** Ads of one position: GET, param "position" = {@link #POSITION_POP} or {@link #POSITION_PERSONAL}. */
     public static final String GET_APP_AD_LIST = AppConfig.BASE_URL + "/Api/GetAppAdList.ashx";

@@ -17,11 +17,7 @@ import cn.zennovik.activity.activity.BasePickListActivity;
 import cn.zennovik.activity.data.bean.LocalBean;
 import cn.zennovik.activity.ui.bidding.viewmodel.AccurateRecommendViewModel;
 
-/**
- * Picks the cities of a bid among the cities bids may be shown in. In: extra
- * {@link PromoteActivity#LOCALCITY} (codes chosen so far, optional). Out: LOCALCITY (codes,
- * comma separated) and {@link PromoteActivity#WHERE} (names, comma separated).
- */
+/** Picks the cities of a bid among the cities bids may be shown in. */
 public class SelectCityActivity2 extends BasePickListActivity<AccurateRecommendViewModel> {
 
     private List<LocalBean> mCities = new ArrayList<>();

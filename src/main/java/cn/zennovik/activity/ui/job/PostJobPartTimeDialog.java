@@ -6,11 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.stzp.framework.base.JobInfoDataProvider;
 
-/**
- * Picks the work time of a part-time job: any of the slots of
- * {@link JobInfoDataProvider#PART_JOB_WORK_TIMES} (工作日, 周末, 节假日, 上午, 下午, 晚上), as the bit
- * set JobInfoDataProvider stores (slot i = bit i; none = 不限). "确定" reports the picked set.
- */
+/** Picks the work time of a part-time job. */
 public class PostJobPartTimeDialog {
 
     /** Receives the picked work time (bit set). */

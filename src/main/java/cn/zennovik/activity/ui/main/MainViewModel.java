@@ -29,11 +29,7 @@ import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
 import cn.zennovik.activity.util.AppAccountHelper;
 import io.objectbox.Box;
 
-/**
- * The main screen's data: the package check, the account (info and state), the badge counts of
- * the tabs (community notices on 搜索, IM unread on 消息, unread résumés on 我的), the résumé
- * recommendation trigger, the picked site's videos after a city change, and the app theme.
- */
+/** The main screen's data. */
 public class MainViewModel extends BaseViewModel {
     /** The unread-counter kind of received résumés not yet read (the "我的" badges). */
     public static final String TYPE_RECEIVER_RESUME = "receiver_resume";
@@ -74,12 +70,7 @@ public class MainViewModel extends BaseViewModel {
         return mAccountInfoLiveData;
     }
 
-    /**
-     * Checks that the installed package is the publisher's own build. A genuine check compares the
-     * package's signing certificate with the publisher's release certificate; this project holds no
-     * record of that certificate, so no package can be shown genuine: the check fails closed
-     * (false), and the main screen shows its warning.
-     */
+    /** Checks that the installed package is the publisher's own build. */
     public void checkApk() {
         mChechApkLiveData.setValue(false);
     }
@@ -107,11 +98,7 @@ public class MainViewModel extends BaseViewModel {
         });
     }
 
-    /**
-     * Loads the account state (GET_ACCOUNT_STATE) and keeps it with the account.
-     *
-     * @param isJobChange true after a job was added or edited
-     */
+    /** Loads the account state (GET_ACCOUNT_STATE) and keeps it with the account. */
     public void getAccountState(boolean isJobChange) {
         OkHttpUtils.get().url(UrlHelper.GET_ACCOUNT_STATE)
                 .addParams("isJobChange", isJobChange ? "1" : "0")

@@ -1,9 +1,4 @@
-/*
- * Stand-in for the app's QR scanner screen (camera preview + QR decoder library), which cannot be
- * had here: there is no camera to scan with. It is a plain screen that shows the tip it was opened
- * with and says scanning is not available; it never produces a scan result. Closing it changes
- * nothing.
- */
+/* Stand-in for the app's QR scanner screen (camera preview + QR decoder library), which cannot be had here. */
 package cn.zennovik.activity.ui.qrcode;
 
 import android.app.Activity;

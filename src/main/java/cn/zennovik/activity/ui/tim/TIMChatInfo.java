@@ -7,15 +7,7 @@ import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
-/**
- * Describes a chat to open (passed as JSON under TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO): the peer's
- * IM id and name, what kind of chat it is, and what to do on opening it (draft text, a message to
- * locate, an opening text, a résumé card, a recommendation, the job/résumé it is about, or the
- * custom message a notification was for).
- * <p>
- * IM ids: "jw…" job seekers, "ent…"/"sent…" companies, "sys_…" system conversations, "kf_…"
- * customer service. Unless set explicitly, the kind of chat follows from the id.
- */
+/** Describes a chat to open (passed as JSON under TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO). */
 public class TIMChatInfo extends ChatInfo {
     private Boolean system;
     private Boolean customService;

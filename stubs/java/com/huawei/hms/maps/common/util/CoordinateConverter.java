@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.maps.common.util.CoordinateConverter of Huawei's HMS Map Kit, which
- * cannot be had here. Converts WGS84 coordinates to GCJ02 (the usual published formula; points
- * outside China are returned unchanged).
- */
+/* Stand-in for com.huawei.hms.maps.common.util.CoordinateConverter of Huawei's HMS Map Kit, which cannot be had here. */
 package com.huawei.hms.maps.common.util;
 
 import com.huawei.hms.maps.model.LatLng;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuicore.component.gatherimage.UserIconView of Tencent's TUIKit
- * (TUICore), which cannot be had here. A plain avatar view: shows the first of the given icon URLs
- * (loaded with Glide); the real kit tiles several.
- */
+/* Stand-in for com.tencent.qcloud.tuicore.component.gatherimage.UserIconView of Tencent's TUIKit (TUICore), which cannot be had here. */
 package com.tencent.qcloud.tuicore.component.gatherimage;
 
 import android.content.Context;

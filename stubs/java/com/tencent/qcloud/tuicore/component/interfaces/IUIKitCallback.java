@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback of Tencent's TUIKit
- * (TUICore), which cannot be had here. Result callback of the chat-kit stand-in; override what you
- * need.
- */
+/* Stand-in for com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback of Tencent's TUIKit (TUICore), which cannot be had here. */
 package com.tencent.qcloud.tuicore.component.interfaces;
 
 public abstract class IUIKitCallback<T> {

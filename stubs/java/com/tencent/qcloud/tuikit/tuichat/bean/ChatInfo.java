@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. Describes the chat a ChatView shows: the
- * peer's user id, its name and avatar, and optionally a message to scroll to.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
 import com.tencent.imsdk.v2.V2TIMConversation;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.model.ChatProvider of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. Talks to the in-process IM service
- * (V2TIMManager stand-in) for the chat presenter: history, send, read, revoke.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.model.ChatProvider of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.model;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -20,11 +16,7 @@ import java.util.List;
 public class ChatProvider {
     private static final String MODULE = "TUIChat";
 
-    /**
-     * Loads up to loadCount messages of the one-to-one chat with chatId that are older than
-     * locateMessage (null: the newest ones), oldest first. Only getType 0 (older) is kept; groups are
-     * not kept (isGroup must be false).
-     */
+    /** Loads up to loadCount messages of the one-to-one chat with chatId that are older than locateMessage (null: the newest ones), oldest first. */
     public void loadHistoryMessageList(String chatId, boolean isGroup, int loadCount, TUIMessageBean locateMessage,
                                        int getType, IUIKitCallback<List<TUIMessageBean>> callback) {
         if (isGroup) {

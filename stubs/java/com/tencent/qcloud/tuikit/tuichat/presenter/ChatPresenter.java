@@ -1,10 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter of the app's modified copy
- * of Tencent's TUIKit chat module, which cannot be had here. Keeps the chat list (MessageAdapter) in
- * step with the in-process IM service for one chat: loads history, sends, revokes, adds incoming
- * messages of this chat (telling the NewMsgListener), marks the chat read while it is shown.
- * Any change of the messages in the list is reported to the adapter as a full change.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder of the app's modified copy
- * of Tencent's TUIKit chat module, which cannot be had here. Makes unsent message beans over new IM
- * service messages; ChatView.sendMessage sends them.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import android.net.Uri;

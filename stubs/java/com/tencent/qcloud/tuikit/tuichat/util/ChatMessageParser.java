@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. Turns IM service messages into message
- * beans: text, picture, voice, and custom messages through the TUIChatService registry (the custom
- * element is a TIMMsgType envelope). Messages it cannot show give null.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import com.tencent.imsdk.v2.V2TIMMessage;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo of the app's modified
- * copy of Tencent's TUIKit conversation module, which cannot be had here. One row of the
- * conversation list: getId() is the peer's user id, getConversationId() "c2c_" + it.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
 import com.tencent.imsdk.v2.V2TIMConversation;

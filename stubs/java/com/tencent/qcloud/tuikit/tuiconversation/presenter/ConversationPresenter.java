@@ -1,10 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter of the
- * app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. Keeps the
- * conversation list adapter in step with the in-process IM service (V2TIMManager stand-in): loads all
- * conversations (pinned first, then most recent), follows changes and sign-ins, pins/unpins and
- * deletes.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.presenter;
 
 import com.tencent.imsdk.v2.V2TIMCallback;

@@ -5,11 +5,7 @@ import android.animation.AnimatorSet;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-/**
- * Base of the dialog show/dismiss animations. A subclass fills {@link #mAnimatorSet} with the
- * property animators for the given view in {@link #setAnimation(View)}; {@link #playOn(View)}
- * resets the view and runs them.
- */
+/** Base of the dialog show/dismiss animations. */
 public abstract class BaseAnimatorSet {
     protected long mDuration = 500;
     protected AnimatorSet mAnimatorSet = new AnimatorSet();

@@ -13,21 +13,7 @@ import androidx.core.content.ContextCompat;
 import cn.stzp.framework.R;
 import cn.stzp.framework.widget.tip.OnBtnClickL;
 
-/**
- * A message dialog with an optional title, a content text and one to three buttons in a row.
- * <ul>
- * <li>{@link #title(String)}: shown above the content; without one the title line is hidden.</li>
- * <li>{@link #btnText(String...)}: the button labels, left to right. The number of buttons shown is
- * the larger of {@link #btnNum(int)} (default 2) and the number of labels given, so every label
- * passed gets its button. Buttons without a label get a default one ("确定" for a single button,
- * "取消"/"确定" for two).</li>
- * <li>{@link #setOnBtnClickL(OnBtnClickL...)}: one listener per button, in the same order. A button
- * with a listener only calls it (the listener decides whether to dismiss); a button without one
- * dismisses the dialog.</li>
- * </ul>
- * Subclasses may add views to {@link #mLlContainer} (between the content and the buttons) after
- * calling {@code super.onCreateView()}.
- */
+/** A message dialog with an optional title, a content text and one to three buttons in a row. */
 @SuppressWarnings("unchecked")
 public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends BaseDialog<T> {
     private static final int MAX_BTN = 3;

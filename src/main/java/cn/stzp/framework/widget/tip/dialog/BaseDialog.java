@@ -15,17 +15,7 @@ import android.view.WindowManager;
 import cn.stzp.framework.R;
 import cn.stzp.framework.widget.tip.animate.BaseAnimatorSet;
 
-/**
- * Base of the framework dialogs. A subclass builds its content in {@link #onCreateView()} (called
- * once, when the dialog is first created), may bind it in {@link #onViewCreated(View)}, and fills
- * it in {@link #setUiBeforShow()}, which runs every time the dialog is shown.
- * <p>
- * The window is {@link #widthScale(float)} of the screen width wide (0 = wrap the content) and
- * wraps the content height unless {@link #heightScale(float)} is set. An optional show animation
- * plays on the content when shown; an optional dismiss animation plays before the window goes.
- *
- * @param <T> the subclass, so that the chained setters return it
- */
+/** Base of the framework dialogs. */
 @SuppressWarnings("unchecked")
 public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     protected Context mContext;
@@ -133,11 +123,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         }
     }
 
-    /**
-     * Plays {@code anim} on the content, then removes the window: through {@link #dismiss()}
-     * (so subclass overrides run, without a second animation) when {@code viaDismiss}, else
-     * directly.
-     */
+    /** Plays {@code anim} on the content, then removes the window. */
     protected void playExitThenDismiss(BaseAnimatorSet anim, final boolean viaDismiss) {
         if (mIsDismissAnimating) {
             return;

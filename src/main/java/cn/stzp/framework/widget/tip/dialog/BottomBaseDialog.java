@@ -6,11 +6,7 @@ import android.view.Gravity;
 import cn.stzp.framework.widget.tip.animate.SlideBottomEnter;
 import cn.stzp.framework.widget.tip.animate.SlideBottomExit;
 
-/**
- * A {@link BaseDialog} that sits at the bottom of the screen, full width, and slides up when
- * shown. {@link #dismissWithAnim()} slides it down before it goes; {@link #dismiss()} removes it
- * at once (unless a dismiss animation was set).
- */
+/** A {@link BaseDialog} that sits at the bottom of the screen, full width, and slides up when shown. */
 public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends BaseDialog<T> {
 
     public BottomBaseDialog(Context context) {

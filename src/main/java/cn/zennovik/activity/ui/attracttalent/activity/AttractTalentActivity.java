@@ -28,11 +28,7 @@ import cn.zennovik.activity.ui.attracttalent.viewholder.MenuPortHolder;
 import cn.zennovik.activity.ui.attracttalent.viewholder.MenuStatusHolder;
 import cn.zennovik.activity.ui.attracttalent.viewmodel.AttractTalentViewModel;
 
-/**
- * 招才广告: the account's recruiting ads, filtered by objective, position and state with drop-down
- * menus, with the bidding balance. "发布" creates an ad; a row's "设置" changes its state and dates,
- * "续期" buys more of it. Any change reloads the list and the balance.
- */
+/** 招才广告. */
 public class AttractTalentActivity extends BaseViewModelActivity<AttractTalentViewModel> {
 
     private static final int REQUEST_ADD = 1;

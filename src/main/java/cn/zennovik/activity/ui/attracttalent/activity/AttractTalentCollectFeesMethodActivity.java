@@ -16,12 +16,7 @@ import cn.zennovik.activity.ui.attracttalent.bean.AttractTalentPayParams;
 import cn.zennovik.activity.ui.attracttalent.bean.AttractTalentPriceBean;
 import cn.zennovik.activity.ui.attracttalent.viewmodel.AttractTalentViewModel;
 
-/**
- * Picks how an ad is billed (推广方式): the model (impressions, clicks or résumés) and the
- * quantity, at the server's unit prices. A renewal ("more") keeps the ad's model. The params come
- * in and go back in {@link #ARGUMENT_CLASS_CHAT_REQUEST_PARAMS}, with type, count and unit price
- * set and everything else (from, id, show type, pay type) kept.
- */
+/** Picks how an ad is billed (推广方式). */
 public class AttractTalentCollectFeesMethodActivity extends BasePickListActivity<AttractTalentViewModel> {
 
     public static final String ARGUMENT_CLASS_CHAT_REQUEST_PARAMS = "argument_class_chat_request_params";

@@ -9,11 +9,7 @@ import cn.stzp.framework.widget.picker.AppYMDTimeWheelPickerDialog;
 import cn.stzp.framework.widget.tip.dialog.BottomBaseDialog;
 import cn.zennovik.activity.R;
 
-/**
- * Bottom sheet picking the date range of an ad: a start and an end date ("yyyy/MM/dd"), each
- * from a date wheel no earlier than the minimum date. 确定 reports both (an unpicked one as "");
- * the caller checks them and closes the sheet.
- */
+/** Bottom sheet picking the date range of an ad. */
 public class AttractTalentTimePickerDialog extends BottomBaseDialog<AttractTalentTimePickerDialog> {
 
     private String mStartTime = "";

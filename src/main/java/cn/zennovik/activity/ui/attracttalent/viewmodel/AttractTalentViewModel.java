@@ -27,11 +27,7 @@ import cn.zennovik.activity.ui.attracttalent.bean.DemoAdBean;
 import cn.zennovik.activity.ui.attracttalent.bean.JobTitleBean;
 import okhttp3.Call;
 
-/**
- * Requests of the recruiting ads (招才广告): the ad list and balance, the ad positions, buying a new
- * ad from the balance or by app payment, pausing/resuming/refunding an ad, changing its dates and
- * renewing it, and the pickers' data (billing models, promotable jobs, pictures).
- */
+/** Requests of the recruiting ads (招才广告). */
 public class AttractTalentViewModel extends BaseViewModel {
 
     private final MutableLiveData<List<DemoAdBean>> mDemoAdLiveData = new MutableLiveData<>();

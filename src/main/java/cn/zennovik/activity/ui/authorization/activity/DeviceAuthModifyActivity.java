@@ -9,11 +9,7 @@ import cn.stzp.framework.base.BaseDetailActivity;
 import cn.zennovik.activity.data.bean.DeviceAuth;
 import cn.zennovik.activity.ui.authorization.fragment.DeviceAuthModifyFragment;
 
-/**
- * Hosts the remark/delete screen of one authorised device. It answers its caller with
- * {@link #DEVICE_AUTH_MODIFLY_REMARK} (the changed bean under {@link #DEVICE_AUTH}) or
- * {@link #DEVICE_AUTH_DELETE}.
- */
+/** Hosts the remark/delete screen of one authorised device. */
 public class DeviceAuthModifyActivity extends BaseDetailActivity {
 
     /** Extra holding the {@link DeviceAuth.DatasBean} (in the request and the remark result). */

@@ -13,11 +13,7 @@ import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.DeviceAuth;
 import okhttp3.Call;
 
-/**
- * The signed-in account's authorised devices (DEVICE_AUTH_LIST): list them, change a device's
- * remark, remove a device. Each change emits true on its event once the server accepted it;
- * refusals are shown as error toasts.
- */
+/** The signed-in account's authorised devices (DEVICE_AUTH_LIST). */
 public class DeviceAuthViewModel extends BaseViewModel {
 
     private final MutableLiveData<DeviceAuth> mDeviceAuthLiveData = new MutableLiveData<>();

@@ -22,11 +22,7 @@ import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendParams;
 import okhttp3.Call;
 
-/**
- * Requests of the pay-per-click bid forms (精准推荐 and 智能推荐 differ only in the bid type they
- * send): the allowed cities, a bid's detail, the preset top-up amounts, and adding or modifying a
- * bid (modify when the params carry a bid id).
- */
+/** Requests of the pay-per-click bid forms (精准推荐 and 智能推荐 differ only in the bid type they send). */
 public abstract class BaseRecommendViewModel extends BaseViewModel {
 
     /** Jobs the user may pick from (from the arguments). */

@@ -19,11 +19,7 @@ import cn.zennovik.activity.data.bean.RecruitSiteGroup;
 import cn.zennovik.activity.data.bean.SiteInfo;
 import okhttp3.Call;
 
-/**
- * The city picker's data: the sites grouped by letter (NEW_SITE) with the letter list for the
- * sidebar, the site serving the located city (GET_SITE_CODE), and the search over the loaded
- * sites (by site name, city name or pinyin).
- */
+/** The city picker's data. */
 public class CityPickerViewModel extends BaseViewModel {
     private final MutableLiveData<ArrayList<RecruitSiteGroup>> mSiteGroupsLiveData = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<String>> mSiteLetterLiveData = new MutableLiveData<>();

@@ -20,11 +20,7 @@ import cn.zennovik.activity.ui.discovery.bean.SiteVideoBean;
 import cn.zennovik.activity.ui.discovery.viewmodel.PolymerizationViewModel;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 
-/**
- * The "视频" tab: the picked site's recruiting videos; a row plays its video page. The list follows
- * a city change (the main screen loads the new site's videos and posts them as
- * {@link #EVENT_POLYMERIZATION_DATA}).
- */
+/** The "视频" tab. */
 public class PolymerizationFragment extends BaseRvListNoRefreshAndMoreFragment<PolymerizationViewModel>
         implements MainNavigateTabBar.OnRefreshListener {
     /** The new site's videos, posted by the main screen after a city change. */

@@ -25,11 +25,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.data.UrlHelper;
 import okhttp3.Call;
 
-/**
- * Multi-line editor of the company introduction (公司简介), capped at the given count with a live
- * counter. "保存" stores the introduction (GET_COMPANY_INFO, Action saveintro); once the server
- * accepted it the screen answers RESULT_OK with the trimmed text under "blank_spaces_value".
- */
+/** Multi-line editor of the company introduction (公司简介), capped at the given count with a live counter. */
 public class CompanyIntroduceEditActivity extends BaseActivity {
 
     public static final String ARGUMENT_CLASS_BLANK_SPACES_LARGE = "blank_spaces_large";

@@ -17,11 +17,7 @@ import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import cn.zennovik.activity.ui.entInfo.bean.CompanyInfoGoldTag;
 import okhttp3.Call;
 
-/**
- * The company profile of the signed-in account: load and save the base information
- * (GET_COMPANY_INFO), save the contact section, and read/set the highlight ("gold") tags.
- * Refusals and network failures are shown as error toasts.
- */
+/** The company profile of the signed-in account. */
 public class CompanyInfoViewModel extends BaseViewModel {
 
     private final MutableLiveData<CompanyInfoBean> mCompanyBaseInfoLiveData = new MutableLiveData<>();
@@ -73,11 +69,7 @@ public class CompanyInfoViewModel extends BaseViewModel {
                 });
     }
 
-    /**
-     * Saves the base information (nature, staff count, funding, found date, home page, zip code,
-     * short name). Nothing is sent for null (the profile has not been loaded yet). The request is
-     * not tagged: it is sent while the screen closes and must not be cancelled with it.
-     */
+    /** Saves the base information (nature, staff count, funding, found date, home page, zip code, short name). */
     public void saveCompanyBaseInfo(CompanyInfoBean info) {
         if (info == null) {
             return;

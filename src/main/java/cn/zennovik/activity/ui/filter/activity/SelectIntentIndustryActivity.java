@@ -6,12 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.stzp.framework.select.activity.SelectIntentJobActivity;
 
-/**
- * Picks one job intent at profession level (industry → profession). Started with the key of the
- * current pick (may be empty); answers RESULT_OK with the profession's key under
- * {@link SelectIntentJobActivity#ARGUMENT_SELECT_JOB_TYPE} and its name under
- * {@link SelectIntentJobActivity#ARGUMENT_SELECT_JOB_NAME}.
- */
+/** Picks one job intent at profession level (industry → profession). */
 public class SelectIntentIndustryActivity extends SelectIntentJobActivity {
 
     public static void show(Fragment fragment, int requestCode, String selectJobKey) {

@@ -20,11 +20,7 @@ import cn.stzp.framework.base.AppBlankSpacesLargeActivity;
 import cn.stzp.framework.base.BaseViewModelActivity;
 import cn.stzp.framework.utils.AppToastHelper;
 
-/**
- * Auto-reply settings: on/off and which reply is sent automatically when a job seeker writes
- * first (built-in replies and up to 3 of the account's own). Tapping a reply selects it; the
- * account's own replies can be added and edited (text editor, at most 150 characters).
- */
+/** Auto-reply settings. */
 public class IMAutoReplyMessageActivity extends BaseViewModelActivity<TIMViewModel> {
     private static final int REQUEST_ADD = 1;
     private static final int REQUEST_EDIT = 2;

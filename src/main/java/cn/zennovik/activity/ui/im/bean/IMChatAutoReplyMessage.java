@@ -3,11 +3,7 @@ package cn.zennovik.activity.ui.im.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The account's auto-reply setting as the IM server keeps it (/api/AutoReply/GetInfo): whether it is
- * on, the built-in replies, the account's own replies ("CusomItems", spelt as the server does) and
- * the id of the reply in use.
- */
+/** The account's auto-reply setting as the IM server keeps it (/api/AutoReply/GetInfo). */
 public class IMChatAutoReplyMessage {
     private boolean IsOpen;
     private List<ItemsBean> Items = new ArrayList<>();

@@ -2,11 +2,7 @@ package cn.zennovik.activity.ui.im.bean;
 
 import java.io.Serializable;
 
-/**
- * One link entry of a notification / news IM message (TIMNotifyMsg, TIMSmallNewsMsg,
- * TIMBigNewsMsg): where a tap goes ({@link #url}: "notification://..." for a native screen, else a
- * web page) and what the card shows.
- */
+/** One link entry of a notification / news IM message (TIMNotifyMsg, TIMSmallNewsMsg, TIMBigNewsMsg). */
 public class MessageExt implements Serializable {
     public String url;
     public String title;

@@ -26,12 +26,7 @@ import cn.zennovik.activity.ui.job.bean.Address;
 import cn.zennovik.activity.ui.tim.data.TIMLocation;
 import okhttp3.Call;
 
-/**
- * The company's work addresses. A tap answers RESULT_OK with the {@link Address}
- * ({@link #ARGUMENT_CLASS_ADDRESS}) and the same place as a {@link TIMLocation}
- * ({@link #ARGUMENT_CLASS_TIMLOCATION}, map frame). "新增地址" picks a place on the map
- * ({@link AddressMapActivity}) and saves it as a new address.
- */
+/** The company's work addresses. */
 public class AddressListActivity extends BaseActivity {
 
     /** The company's work addresses: Action list | add (not in UrlHelper). */

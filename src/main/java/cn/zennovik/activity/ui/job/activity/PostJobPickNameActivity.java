@@ -7,11 +7,7 @@ import androidx.fragment.app.Fragment;
 import cn.stzp.framework.base.BaseDetailActivity;
 import cn.zennovik.activity.ui.job.fragment.PostJobPickNameFragment;
 
-/**
- * Hosts the job-name picker. It answers RESULT_OK with the chosen category id and name and the
- * job name ({@link #ARGUMENT_SELECT_JOB_TYPE}, {@link #ARGUMENT_SELECT_JOB_TYPE_VALUE},
- * {@link #ARGUMENT_SELECT_JOB_NAME}), or only the name when it was typed.
- */
+/** Hosts the job-name picker. */
 public class PostJobPickNameActivity extends BaseDetailActivity {
 
     public static final String ARGUMENT_SELECT_JOB_TYPE = "argument_select_job_type";

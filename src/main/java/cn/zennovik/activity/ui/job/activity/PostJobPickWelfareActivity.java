@@ -19,11 +19,7 @@ import cn.stzp.framework.base.DataInfo;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.util.GetKeyValueUtil;
 
-/**
- * Picks the welfare of a job (any number of the welfare options, the current ones pre-ticked).
- * "保存" answers RESULT_OK with the ticked ids ({@link #ARGUMENT_RESULT_CODE}) and names
- * ({@link #ARGUMENT_RESULT_VALUE}), each joined by ",".
- */
+/** Picks the welfare of a job (any number of the welfare options, the current ones pre-ticked). */
 public class PostJobPickWelfareActivity extends BaseActivity {
 
     public static final String ARGUMENT_STRING_WELFARE_IDS = "welfare_ids";

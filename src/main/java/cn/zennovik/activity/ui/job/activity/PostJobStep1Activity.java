@@ -9,11 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
-/**
- * Step 1 of posting a full-time job: the job name and category, picked with the job-name picker.
- * A pick goes on to step 2 ({@link PostJobStep2Activity}); backing out of the picker ends the
- * flow.
- */
+/** Step 1 of posting a full-time job. */
 public class PostJobStep1Activity extends AppCompatActivity {
 
     private static final int REQUEST_CODE_JOB_NAME = 1;

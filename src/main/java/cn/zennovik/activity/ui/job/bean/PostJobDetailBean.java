@@ -4,12 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * The job form: everything a full-time or part-time job posting carries, as JOB_INFO answers it
- * and JOBOPER receives it (JSON names are the backend's, given with {@link SerializedName}).
- * Ids of picker values (education, experience, gender, pay mode/unit) are the
- * {@code JobInfoDataProvider} ids; kind and housing are stored by their display names.
- */
+/** The job form. */
 public class PostJobDetailBean implements Serializable {
 
     /** 职位性质 as stored in {@link #mJobKind}. */

@@ -26,18 +26,7 @@ import cn.zennovik.activity.ui.job.bean.JobSalaryAvgBean;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 import okhttp3.Call;
 
-/**
- * The job form behind the posting and editing screens. {@link #mPosDetailBean} is the job being
- * edited; the load methods fill that same instance and post it, so values the screen put in it
- * before loading (name, category, description from the arguments) survive a brand-new load.
- * <p>
- * Saving: {@link #check()} validates the form and asks the server whether the job name is
- * acceptable ({@link #checkJobName}); the screens call {@link #updateOrCreateJob()} when that
- * answers true. A saved job posts its server message on
- * {@link #getUpdateOrCreateJobErrorLiveData()} (despite the name this is the success message the
- * screens show before closing) and the LiveEventBus event "add_job" or "edit_job"; a refused save
- * posts the whole answer on {@link #getPostErrorLiveData()} (ExtId "-1": the job quota is used up).
- */
+/** The job form behind the posting and editing screens. */
 public class JobPostViewModel extends BaseViewModel {
 
     /** Job-name check (not in UrlHelper). */
@@ -175,11 +164,7 @@ public class JobPostViewModel extends BaseViewModel {
                 });
     }
 
-    /**
-     * Asks the server for the defaults of a new job of the bean's kind (company contact, work
-     * address, poster...) and fills them into {@link #mPosDetailBean} where it has no value yet;
-     * emits on the add LiveData.
-     */
+    /** Asks the server for the defaults of a new job of the bean's kind (company contact, work address, poster...) and fills them into {@link #mPosDetailBean} where it has no value yet. */
     public void loadBrandNewData() {
         OkHttpUtils.get()
                 .url(UrlHelper.JOB_INFO)

@@ -17,11 +17,7 @@ import cn.zennovik.activity.ui.job.activity.TianDiTuCity;
 import cn.zennovik.activity.ui.tim.data.TIMLocation;
 import okhttp3.Call;
 
-/**
- * Place search for the address map (the Tianditu map web service, reached through the backend
- * host): the centre of a city, places around a point and places matching a keyword. Coordinates
- * are in the map's frame (GCJ-02).
- */
+/** Place search for the address map (the Tianditu map web service, reached through the backend host). */
 public class MapPositionViewModel extends BaseViewModel {
 
     /** City geocoder: keyWord = city name; answers {@link TianDiTuCity}. */

@@ -2,11 +2,7 @@ package cn.zennovik.activity.ui.live2.data;
 
 import java.io.Serializable;
 
-/**
- * A live broadcast advertised on the "我的" page: its id, the company that broadcasts it (EntSn),
- * its state (1 = announced, 2 = on air, 3 = ended) and its kind (Type 1 = a live selling products
- * to companies, 2 = a recruiting live companies can join as audience).
- */
+/** A live broadcast advertised on the "我的" page. */
 public class TIMLiveAdInfo implements Serializable {
     public static final int STATE_ANNOUNCED = 1;
     public static final int STATE_ON_AIR = 2;

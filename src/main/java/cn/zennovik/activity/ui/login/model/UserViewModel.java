@@ -17,13 +17,7 @@ import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.util.AppAccountHelper;
 import okhttp3.Call;
 
-/**
- * Sign-in by password or SMS code, SMS codes for login and for a password reset, and the reset
- * itself. A successful sign-in stores the account (the session cookie is kept by the HTTP client),
- * posts the "LOGIN" event and emits on {@link #getLoginResultLiveData()}; a successful reset also
- * emits there. Code requests report through {@link #getVerifyCodeResultLiveData()}. Failures are
- * shown as error toasts with the server's message.
- */
+/** Sign-in by password or SMS code, SMS codes for login and for a password reset, and the reset itself. */
 public class UserViewModel extends BaseViewModel {
 
     /** Outcome of an SMS code request. */

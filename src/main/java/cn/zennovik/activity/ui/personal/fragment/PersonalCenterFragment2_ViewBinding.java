@@ -19,11 +19,7 @@ import cn.stzp.framework.view.MsgView;
 import cn.stzp.framework.view.RoundConstraintLayout;
 import cn.stzp.framework.view.RoundGradientLayout;
 
-/**
- * Wires PersonalCenterFragment2's fields, its click handler (onViewClicked) and its long-click
- * handler (onViewLongClicked) to personal_center_fragment2; unbind undoes all of it, and a second
- * call throws.
- */
+/** Wires PersonalCenterFragment2's fields, its click handler (onViewClicked) and its long-click handler (onViewLongClicked) to personal_center_fragment2. */
 public class PersonalCenterFragment2_ViewBinding implements Unbinder {
   private PersonalCenterFragment2 target;
 

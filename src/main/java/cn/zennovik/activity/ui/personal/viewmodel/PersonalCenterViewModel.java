@@ -26,11 +26,7 @@ import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import okhttp3.Call;
 
-/**
- * The "我的" page's requests: the live-broadcast ad, the unanswered-question dot, the banner ads,
- * the unread-résumé prompt (and marking them read), suggestions for the company's jobs, and the
- * one-tap refresh of all jobs.
- */
+/** The "我的" page's requests. */
 public class PersonalCenterViewModel extends BaseViewModel {
     /** The live broadcast to advertise to the signed-in company (Data: TIMLiveAdInfo or null). */
     public static final String GET_LIVE_AD = AppConfig.BASE_LIVE_URL + "/api/LiveToEnt/GetLiveAd";

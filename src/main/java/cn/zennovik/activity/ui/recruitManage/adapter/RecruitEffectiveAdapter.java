@@ -15,11 +15,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.recruitManage.data.RecruitItemBean;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/**
- * Rows of the jobs in recruitment: name (search keyword highlighted), salary, experience,
- * education, place, refresh date and counters; the card, report, refresh and share buttons. In
- * check mode each row shows whether it is checked; a sub-account can only check its own jobs.
- */
+/** Rows of the jobs in recruitment. */
 public class RecruitEffectiveAdapter extends BaseQuickAdapter<RecruitItemBean, BaseViewHolder> {
 
     private boolean mCheckMode;

@@ -17,11 +17,7 @@ import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.activity.BasePickListActivity;
 import cn.zennovik.activity.ui.resume.viewmodel.ResumeViewModel;
 
-/**
- * Picks the jobs to refresh automatically among the jobs in recruitment. In: the sns chosen so far
- * (comma separated). Out: "job_sns" (sns, comma separated) and {@link #ARGUMENT_SELECT_JOBNAMES}
- * (names, joined by "、").
- */
+/** Picks the jobs to refresh automatically among the jobs in recruitment. */
 public class AutoRefreshSelectJobActivity extends BasePickListActivity<ResumeViewModel> {
 
     public static final String ARGUMENT_SELECT_JOBSNS = "job_sns";

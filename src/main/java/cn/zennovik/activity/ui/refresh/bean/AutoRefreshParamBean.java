@@ -5,11 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * The automatic refresh settings being edited, with the rules that tie them together: refreshes
- * of a day run from the start time every interval minutes and must all fall before midnight, so
- * the start time and interval limit the daily count.
- */
+/** The automatic refresh settings being edited, with the rules that tie them together. */
 public class AutoRefreshParamBean {
     private static final int MINUTES_OF_DAY = 24 * 60;
     private static final long DAY_MILLIS = 24L * 3600 * 1000;
@@ -50,11 +46,7 @@ public class AutoRefreshParamBean {
         updateRefreshTime();
     }
 
-    /**
-     * Recomputes mMaxCount from the start time and interval and lowers the daily count to it.
-     *
-     * @return true when the daily count had to be lowered
-     */
+    /** Recomputes mMaxCount from the start time and interval and lowers the daily count to it. */
     public boolean updateRefreshTime() {
         int start = parseMinutes(mStartTime);
         if (start < 0 || start >= MINUTES_OF_DAY) {

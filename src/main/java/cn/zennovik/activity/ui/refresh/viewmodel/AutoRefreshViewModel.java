@@ -15,11 +15,7 @@ import cn.zennovik.activity.ui.refresh.bean.AutoRefreshDetailBean;
 import cn.zennovik.activity.ui.refresh.bean.AutoRefreshParamBean;
 import okhttp3.Call;
 
-/**
- * Automatic job refresh (自动刷新): loads the settings with the remaining refresh points and saves
- * the edited settings; the server checks the points they cost. The save result is told to the
- * user here (the screen does not observe it).
- */
+/** Automatic job refresh (自动刷新). */
 public class AutoRefreshViewModel extends BaseViewModel {
 
     public AutoRefreshParamBean mAutoRefreshParamBean = new AutoRefreshParamBean();

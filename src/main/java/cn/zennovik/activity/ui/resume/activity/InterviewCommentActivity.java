@@ -9,11 +9,7 @@ import androidx.fragment.app.Fragment;
 import cn.stzp.framework.base.BaseDetailActivity;
 import cn.zennovik.activity.ui.resume.fragment.InterviewCommentFragment;
 
-/**
- * Hosts {@link InterviewCommentFragment} (面试评价): the interview, its comment (0 = write one) and
- * the option to preselect (-1 none, 1 到面, other 未到面). A posted comment comes back as RESULT_OK
- * with "argument_class_interview_comment_data".
- */
+/** Hosts {@link InterviewCommentFragment} (面试评价). */
 public class InterviewCommentActivity extends BaseDetailActivity {
 
     public static final String ARGUMENT_INT_INTERVIEW_ID = "argument_int_interview_id";

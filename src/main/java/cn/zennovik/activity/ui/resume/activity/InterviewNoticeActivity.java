@@ -17,11 +17,7 @@ import cn.zennovik.activity.ui.resume.data.SimpleInterviewBean;
 import cn.zennovik.activity.ui.resume.view.InterviewCommentDialog;
 import cn.zennovik.activity.ui.resume.viewmodel.InterviewCommentViewModel;
 
-/**
- * 面试通知: the account's interviews; a row opens its comment (written or to write). On opening,
- * the latest interview without a comment is offered in a quick verdict sheet (到面 / 未到面, or
- * write a full comment).
- */
+/** 面试通知. */
 public class InterviewNoticeActivity extends BasePickListActivity<InterviewCommentViewModel> {
 
     private static final int REQUEST_COMMENT = 1;

@@ -2,11 +2,7 @@ package cn.zennovik.activity.ui.resume.data;
 
 import java.io.Serializable;
 
-/**
- * An interview with its comment: the job seeker, the job and date, the tags that can be chosen
- * and those chosen, whether the seeker came (到面) and the written comment. InterviewCommentId 0
- * means not commented yet.
- */
+/** An interview with its comment. */
 public class InterviewCommentDataBean implements Serializable {
     private int InterviewId;
     private int InterviewCommentId;

@@ -4,12 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The filter tables of the résumé lists: for sex, education, experience and salary the option
- * labels ({@code keys}) and the values the server takes ({@code values}); the first option of each
- * is "不限" with an empty value. The favourites filter rows are in the order sex, education,
- * experience, salary.
- */
+/** The filter tables of the résumé lists. */
 public class ResumeArgsFilter {
 
     public static final String UNLIMITED = "不限";

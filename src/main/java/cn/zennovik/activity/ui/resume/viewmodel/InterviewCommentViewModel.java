@@ -20,11 +20,7 @@ import cn.zennovik.activity.ui.resume.data.InterviewNoticeBean;
 import cn.zennovik.activity.ui.resume.data.SimpleInterviewBean;
 import okhttp3.Call;
 
-/**
- * Interview comment (面试评价): loads an interview with its comment (or, with comment id 0, the
- * form data to write one) and posts a comment. The last loaded data is held for the screen.
- * Also the interview notices, the latest interview without a comment and its quick verdict.
- */
+/** Interview comment (面试评价). */
 public class InterviewCommentViewModel extends BaseViewModel {
 
     private final MutableLiveData<InterviewCommentDataBean> mInterviewCommentLiveData = new MutableLiveData<>();
@@ -188,12 +184,7 @@ public class InterviewCommentViewModel extends BaseViewModel {
                 });
     }
 
-    /**
-     * Gives the held data another comment id and shows it again (id 0 turns a saved comment back
-     * into the form).
-     *
-     * @param notify whether the screen is shown the changed data
-     */
+    /** Gives the held data another comment id and shows it again (id 0 turns a saved comment back into the form). */
     public void updateDataCommentId(int commentId, boolean notify) {
         if (mInterviewCommentData == null) {
             return;

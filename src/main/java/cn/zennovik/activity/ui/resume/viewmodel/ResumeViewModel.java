@@ -22,12 +22,7 @@ import cn.zennovik.activity.ui.resume.data.ResumeFavorite;
 import cn.zennovik.activity.util.KeyValueMap;
 import okhttp3.Call;
 
-/**
- * Requests of the résumé lists: invitation records (by state, filtered, deletable), the résumés
- * of a favourites folder (filtered, movable, deletable), the folders, job seekers near the company
- * and the account's job list for the filters. First pages go to the plain LiveData, further pages
- * to the "More" ones; {@link #getPageMutableLiveData()} tells the page to ask for next.
- */
+/** Requests of the résumé lists. */
 public class ResumeViewModel extends BaseViewModel {
 
     private final MutableLiveData<KeyValueMap> mTotalPositionBeanMutableLiveData = new MutableLiveData<>();
@@ -341,11 +336,7 @@ public class ResumeViewModel extends BaseViewModel {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * Hands a page to its LiveData and sets the page state.
-     *
-     * @return true when the page was delivered
-     */
+    /** Hands a page to its LiveData and sets the page state. */
     private <T> boolean deliverPage(AppResponse<ListResponse<T>> response, int page,
                                     MutableLiveData<ListResponse<T>> first,
                                     MutableLiveData<ListResponse<T>> more, boolean reportPage) {

@@ -13,11 +13,7 @@ import cn.stzp.framework.base.BaseActivity;
 import cn.stzp.framework.base.BaseDetailActivity;
 import cn.stzp.framework.widget.gson.GsonConvert;
 
-/**
- * The one-to-one chat screen: hosts TIMChatFragment with the chat's TIMChatInfo (JSON under
- * TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO, as notifications also send it). While it is open the
- * chat's notifications are suppressed (the fragment binds the chat id); closing it unbinds.
- */
+/** The one-to-one chat screen. */
 public class TIMChatActivity extends BaseDetailActivity {
 
     public static void show(Context context, TIMChatInfo chatInfo) {

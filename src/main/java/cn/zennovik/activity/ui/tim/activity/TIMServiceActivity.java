@@ -18,12 +18,7 @@ import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.viewmodel.TIMServiceViewModel;
 import cn.stzp.framework.base.BaseViewModelActivity;
 
-/**
- * The customer-service assistant (小助手, conversation "sys_service"): a welcome text and the
- * question categories; a category lists its questions, a question shows its answer. 联系人工客服
- * opens a chat with the account's own customer service. Can be opened on a category, a question
- * or straight to the customer-service chat (from the assistant's messages).
- */
+/** The customer-service assistant (小助手, conversation "sys_service"). */
 public class TIMServiceActivity extends BaseViewModelActivity<TIMServiceViewModel> {
     private static final String EXTRA_TYPE_ID = "service_type_id";
     private static final String EXTRA_TYPE_NAME = "service_type_name";

@@ -20,13 +20,7 @@ import cn.stzp.framework.widget.gson.GsonConvert;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
-/**
- * The video-interview call screen. Incoming (from the call notification or the foreground
- * controller; extras: the TIMTRTCMsg JSON and the caller's V2TIMUserInfo JSON): 接听 / 拒绝.
- * Outgoing (after an invite): waiting, 取消. During the call: the elapsed time and 挂断. Each button
- * sends its call signal to the other side; the other side's signals (LiveEventBus) end or start
- * the call here.
- */
+/** The video-interview call screen. */
 public class TRTCProxyActivity extends AppCompatActivity {
     private static final String EXTRA_OUTGOING = "trtc_outgoing";
     private static final String EXTRA_PEER_ID = "trtc_peer_id";

@@ -13,11 +13,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageItemHolder;
 
-/**
- * Base of the card-shaped custom message rows (layout tim_chat_item_card_msg): optional picture,
- * title, content, description, a list of tappable rows and up to two action buttons. Subclasses fill
- * it in {@link #bind(TUIMessageBean)}; everything is reset on each bind, as holders are recycled.
- */
+/** Base of the card-shaped custom message rows (layout tim_chat_item_card_msg). */
 public abstract class TIMCardMsgViewHolder extends MessageItemHolder {
 
     public TIMCardMsgViewHolder(View itemView) {

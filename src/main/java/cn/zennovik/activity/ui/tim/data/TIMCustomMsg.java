@@ -3,11 +3,7 @@ package cn.zennovik.activity.ui.tim.data;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-/**
- * Base of the app's custom IM message beans: the payload (TIMMsgType.getData(), JSON) is read into
- * the subclass's own fields, whose names are the JSON keys. Subclasses have a public no-arg
- * constructor (the kit makes them by reflection from the registered type).
- */
+/** Base of the app's custom IM message beans. */
 public abstract class TIMCustomMsg extends TUIMessageBean {
 
     @Override

@@ -12,12 +12,7 @@ import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 
-/**
- * JSON of the app's custom IM messages. A custom message bean keeps its payload in its own fields
- * (named as the JSON keys); the IM custom element is a TIMMsgType envelope
- * {"MessageType":type,"Data":"<payload JSON>"}. The fields of the kit's TUIMessageBean (the IM
- * message, status, ...) are never part of a payload.
- */
+/** JSON of the app's custom IM messages. */
 public final class TIMMsgData {
     private static final ExclusionStrategy SKIP_BASE = new ExclusionStrategy() {
         @Override
@@ -64,11 +59,7 @@ public final class TIMMsgData {
         return bean;
     }
 
-    /**
-     * Makes the message bean over a new (unsent) IM custom message carrying bean's payload under
-     * the type: the way every app custom message is built. description is the text that
-     * notifications and the conversation list show.
-     */
+    /** Makes the message bean over a new (unsent) IM custom message carrying bean's payload under the type. */
     public static <T extends TUIMessageBean> T build(int messageType, T bean, String description) {
         TIMMsgType envelope = new TIMMsgType(messageType, toJson(bean));
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager()

@@ -14,11 +14,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import io.objectbox.Box;
 
-/**
- * Shows a recommended job seeker with 不合适 / 感兴趣. 感兴趣 answers the recommendation and stores
- * the record (IMMessageVisitEntity, name = recommendation id) that lets the account write in this
- * chat; 不合适 answers it and the card keeps no buttons. An answered card shows the answer.
- */
+/** Shows a recommended job seeker with 不合适 / 感兴趣. */
 public class TIMResumeRecommendMsgViewHolder extends TIMCardMsgViewHolder {
 
     public TIMResumeRecommendMsgViewHolder(View itemView) {

@@ -11,11 +11,7 @@ import cn.zennovik.activity.util.AppAccountHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-/**
- * Offers a message top card for this chat. The button posts "top_msg_card" (the chat screen then
- * checks the cards left and asks for confirmation); once a card was used on this chat (record
- * IMTopCardVisitEntity) the card says so and the button is gone.
- */
+/** Offers a message top card for this chat. */
 public class TIMTopCardMsgViewHolder extends TIMCardMsgViewHolder {
 
     public TIMTopCardMsgViewHolder(View itemView) {

@@ -13,11 +13,7 @@ import cn.stzp.framework.utils.AppToastHelper;
 
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-/**
- * Shows a WeChat exchange step. A request from the other side offers 拒绝 / 同意: 同意 asks for the
- * account's own number (prefilled with the saved one) and answers with it; 拒绝 answers no. An
- * agreed exchange shows the number with a copy button.
- */
+/** Shows a WeChat exchange step. */
 public class TIMWeiChatMsgViewHolder extends TIMCardMsgViewHolder {
 
     public TIMWeiChatMsgViewHolder(View itemView) {

@@ -7,12 +7,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 import cn.stzp.framework.base.BaseTitleFragment;
 
-/**
- * The 消息 tab of MainActivity: the title 消息 over the conversation list
- * (TIMConversationListFragment). The IM sub-page asked for with AppConfig.setIMTabPosition is
- * followed when the tab shows: 0 the conversation list, 2 the recommended talents
- * (ResumeRecommendActivity); the request is then reset to 0.
- */
+/** The 消息 tab of MainActivity. */
 public class TIMConversationsFragment extends BaseTitleFragment {
     /** Sub-page index of the recommended talents. */
     public static final int TAB_RECOMMEND = 2;

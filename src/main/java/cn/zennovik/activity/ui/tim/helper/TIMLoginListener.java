@@ -7,11 +7,7 @@ import cn.stzp.framework.utils.AppToastHelper;
 
 import com.tencent.qcloud.tuicore.TUILoginListener;
 
-/**
- * Session ends of the IM service. Kicked off (signed in on another device): the IM notifications
- * are cleared and the user is told. Signature expired: a new signature is fetched and the IM login
- * repeated (TIMApi.LoginExpired), as long as the app account is still signed in.
- */
+/** Session ends of the IM service. */
 public class TIMLoginListener extends TUILoginListener {
 
     public TIMLoginListener() {

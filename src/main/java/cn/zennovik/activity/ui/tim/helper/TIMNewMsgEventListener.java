@@ -11,12 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-/**
- * Routes every incoming one-to-one message to the IM notifications: texts as a message
- * notification; video-call signals (TIMTRTCMsg) to the call notification / call screen; other custom
- * messages of a registered type as a message notification showing the bean's display text, opening
- * the chat (news open through MainActivity, which follows their link).
- */
+/** Routes every incoming one-to-one message to the IM notifications. */
 public class TIMNewMsgEventListener extends V2TIMSimpleMsgListener {
 
     public TIMNewMsgEventListener() {

@@ -20,12 +20,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-/**
- * Video-interview calls. The signalling goes through IM custom messages (TIMTRTCMsg, type 1008):
- * invite, cancel, accept, refuse, hang up. The open chat (setChatView) is the peer of a new call;
- * the call screen is TRTCProxyActivity. Signals of a running call reach the call screen through
- * LiveEventBus {@link #EVENT_CALL_SIGNAL}.
- */
+/** Video-interview calls. */
 public class TRTCUIController {
     /** LiveEventBus key of call signals (TIMTRTCMsg) for the open call screen. */
     public static final String EVENT_CALL_SIGNAL = "trtc_call_signal";

@@ -13,11 +13,7 @@ import cn.stzp.framework.base.model.AppResponse;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 
-/**
- * Push registration, done after each successful IM login: this device's push token (kept on the
- * device, made once) is registered with the backend for the signed-in account and IM id, so
- * offline messages can be pushed to it. No vendor push SDK is part of this build.
- */
+/** Push registration, done after each successful IM login. */
 public class AppPushHelper {
     private static final String PREFS = "app_push";
     private static final String KEY_TOKEN = "device_token";

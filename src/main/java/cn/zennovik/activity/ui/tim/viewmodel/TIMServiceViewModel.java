@@ -21,11 +21,7 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-/**
- * Customer service and app updates (settings screens, the customer-service assistant): the
- * account's own customer-service contact, the assistant's welcome text, question categories,
- * questions and answers, and the newest app version.
- */
+/** Customer service and app updates (settings screens, the customer-service assistant). */
 public class TIMServiceViewModel extends BaseViewModel {
     private final MutableLiveData<TIMServiceCustomData> mServiceCustomLiveData = new MutableLiveData<>();
     private final MutableLiveData<AppUpdateInfo> mUpdateAppBeanLiveData = new MutableLiveData<>();

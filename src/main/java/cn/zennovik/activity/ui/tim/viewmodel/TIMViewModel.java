@@ -39,13 +39,7 @@ import java.util.List;
 import io.objectbox.Box;
 import okhttp3.Call;
 
-/**
- * Data of the chat screen and the conversation list: quick messages (kept on the server, mirrored
- * in ObjectBox for the panel), auto reply and supplement message, résumé requests, the WeChat
- * exchange check, the peer's IM profile, the company-profile prompts (contact title, pictures),
- * the call-phone tip, message top cards and the system conversations. Failed requests show the
- * server's message (or the network error) as a toast and post nothing.
- */
+/** Data of the chat screen and the conversation list. */
 public class TIMViewModel extends BaseViewModel {
     /** Can the account ask this job seeker to exchange WeChat numbers (no pending request)? */
     public static final String CHECK_CAN_EXCHANGE = AppConfig.BASE_URL_IM + "/api/WeChat/CheckCanExchange";

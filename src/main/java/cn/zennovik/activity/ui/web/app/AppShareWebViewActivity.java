@@ -20,13 +20,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.web.RunJavascript;
 import cn.zennovik.activity.view.AppShareBottomDialog;
 
-/**
- * The app's web page: loads {@link AppWebViewParams#getJumpUrl()} under a title bar showing the
- * params' title (in the params' title colour when one is set; the page's own title when
- * {@link AppWebViewParams#isNeedRefreshTitle()}). The page can call the app through the
- * {@link RunJavascript} bridge ("myjs"). With needShare (or callShare) the title bar offers "分享".
- * Back goes back in the page's history first.
- */
+/** The app's web page. */
 public class AppShareWebViewActivity extends BaseActivity {
 
     public static final String ARGUMENT_CLASS_WEB_PARAMS = AppWebViewParams.class.getCanonicalName();
@@ -88,11 +82,7 @@ public class AppShareWebViewActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Share button: with callShare the page makes its own share (its callShare() function answers
-     * through the JS bridge, e.g. with a poster); otherwise the page's link is shared with the
-     * params' share title (else the shown title) and description.
-     */
+    /** Share button. */
     private void share() {
         if (mParams.isCallShare()) {
             mWebView.loadUrl("javascript:callShare();");

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean of the app's modified
- * copy of Tencent's TUIKit chat module, which cannot be had here. A picture message (local path or
- * URI of the picture).
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.bean.message;
 
 import com.tencent.imsdk.v2.V2TIMMessage;

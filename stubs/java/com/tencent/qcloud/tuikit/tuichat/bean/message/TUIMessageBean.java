@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean of the app's modified
- * copy of Tencent's TUIKit chat module, which cannot be had here. Base of every message shown in the
- * chat list: wraps the IM service's V2TIMMessage and the display state. Custom message beans of the
- * app extend it (public no-arg constructor) and read their payload in onProcessMessage(TIMMsgType).
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.bean.message;
 
 import com.tencent.imsdk.v2.V2TIMManager;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener of the app's
- * modified copy of Tencent's TUIKit chat module, which cannot be had here. Taps on the chat list:
- * long-press on a message, tap on an avatar, tap on "re-edit" under an own revoked text message.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.ui.interfaces;
 
 import android.view.View;

@@ -1,10 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView of the app's modified copy of
- * Tencent's TUIKit chat module, which cannot be had here. A plain vertical layout: a title line
- * (chat name), the message list (MessageRecyclerView) and an input area (an empty bar; the app hides
- * it and uses its own). Showing a chat loads its newest messages through the presenter; sending and
- * revoking go through the presenter too.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
 
 import android.content.Context;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces.OnItemClickListener of the
- * app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. A tap on a
- * conversation row.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces.OnItemClickListener of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces;
 
 import android.view.View;

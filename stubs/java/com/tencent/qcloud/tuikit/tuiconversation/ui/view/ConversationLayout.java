@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout of the app's
- * modified copy of Tencent's TUIKit conversation module, which cannot be had here. A plain frame
- * holding the conversation list; initDefault hooks the list to the presenter and loads it. Pinning
- * and deleting go through the presenter to the in-process IM service.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.ui.view;
 
 import android.content.Context;

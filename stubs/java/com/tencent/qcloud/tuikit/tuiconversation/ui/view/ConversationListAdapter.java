@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListAdapter of the
- * app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. Plain rows:
- * title, last message, time and unread count; pinned rows are tinted. A reload reports a full change
- * and a change of all rows; a deleted row is reported removed.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListAdapter of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.ui.view;
 
 import android.graphics.Color;

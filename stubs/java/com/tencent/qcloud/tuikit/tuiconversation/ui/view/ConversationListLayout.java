@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListLayout of the app's
- * modified copy of Tencent's TUIKit conversation module, which cannot be had here. The conversation
- * list: a vertical RecyclerView over a ConversationListAdapter.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListLayout of the app's modified copy of Tencent's TUIKit conversation module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuiconversation.ui.view;
 
 import android.content.Context;

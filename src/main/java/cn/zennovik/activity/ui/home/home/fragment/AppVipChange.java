@@ -2,11 +2,7 @@ package cn.zennovik.activity.ui.home.home.fragment;
 
 import java.io.Serializable;
 
-/**
- * A change of the account's membership the server reports once (with the account state): the
- * package before and after, and the notice to show. Kept as JSON (AppConfig.setAppVipChange) for
- * the membership screen.
- */
+/** A change of the account's membership the server reports once (with the account state). */
 public class AppVipChange implements Serializable {
     public String Title;
     public String Content;

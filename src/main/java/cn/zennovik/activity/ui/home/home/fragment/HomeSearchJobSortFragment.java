@@ -25,11 +25,7 @@ import cn.zennovik.activity.dao.ObjectBox;
 import cn.zennovik.activity.ui.home.home.adapter.HomeSearchJobSortAdapter;
 import io.objectbox.Box;
 
-/**
- * Edits the home page's job tabs (kept in ObjectBox): adds a job category as a tab (at most
- * {@link #MAX_TABS}, no duplicates), moves a tab up, deletes one. Every change is saved at once
- * and told to the home page ("home_job_sort").
- */
+/** Edits the home page's job tabs (kept in ObjectBox). */
 public class HomeSearchJobSortFragment extends BaseTitleFragment {
     public static final int MAX_TABS = 5;
     private static final int REQUEST_CODE_PICK_JOB = 1;

@@ -34,12 +34,7 @@ import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.util.AppAccountHelper;
 import okhttp3.Call;
 
-/**
- * The home page's data: the saved job tabs (ObjectBox), today's IM count, the account state (and
- * a membership change it reports), and the located city's site: when the home page opens and
- * location is already permitted, the device is located once and the site serving it is offered
- * when it differs from the picked one.
- */
+/** The home page's data. */
 public class HomeViewModel extends BaseViewModel {
     private final MutableLiveData<List<HomeSearchJobEntity>> mSearchJobsLiveData = new MutableLiveData<>();
     private final MutableLiveData<SiteInfo> mLocationSiteCodeSuccessEvent = new MutableLiveData<>();

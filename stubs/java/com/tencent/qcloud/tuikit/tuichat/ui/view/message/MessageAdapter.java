@@ -1,10 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter of the app's
- * modified copy of Tencent's TUIKit chat module, which cannot be had here. The chat list's adapter:
- * position 0 is a header row (reaching it loads older messages), then the messages oldest first.
- * Custom message beans are shown by the holder class registered with TUIChatService; text, picture
- * and voice messages by the kit's own plain holders.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message;
 
 import android.content.Context;

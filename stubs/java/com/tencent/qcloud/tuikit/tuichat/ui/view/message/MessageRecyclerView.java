@@ -1,9 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView of the app's
- * modified copy of Tencent's TUIKit chat module, which cannot be had here. The chat list: a vertical
- * RecyclerView with bubble/colour/avatar settings for its rows, a tap on empty space, row taps
- * (OnItemClickListener) and the long-press action menu (showItemPopMenu -> OnPopActionClickListener).
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message;
 
 import android.content.Context;
@@ -115,11 +110,7 @@ public class MessageRecyclerView extends RecyclerView {
         this.mOnPopActionClickListener = listener;
     }
 
-    /**
-     * The action menu for the message at data index index, anchored at view: copy and "add quick
-     * message" for text, revoke for own messages within two minutes, resend for own failed ones,
-     * and delete, forward, multi-select, reply, quote for all.
-     */
+    /** The action menu for the message at data index index, anchored at view. */
     public void showItemPopMenu(int index, TUIMessageBean messageInfo, View view) {
         if (messageInfo == null || view == null) return;
         PopupMenu menu = new PopupMenu(getContext(), view);

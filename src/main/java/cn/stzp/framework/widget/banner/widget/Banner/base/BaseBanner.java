@@ -21,16 +21,7 @@ import java.util.List;
 
 import cn.stzp.framework.R;
 
-/**
- * Base of image banners: pages the items set with {@link #setSource(List)} in a ViewPager, with a
- * row of dots at the bottom. {@link #startScroll()} (re)builds the pages and, with more than one
- * item, advances to the next page every 5 seconds (looping) while the banner is attached.
- * Tapping a page calls {@link OnItemClickL#onItemClick(Object)} with its item.
- * A subclass creates the view of each page in {@link #onCreateItemView(int)}.
- *
- * @param <E> item type
- * @param <T> the subclass, returned by the chained setters
- */
+/** Base of image banners. */
 @SuppressWarnings("unchecked")
 public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends FrameLayout {
     private static final long PERIOD_MS = 5000;

@@ -1,11 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageItemHolder of the
- * app's modified copy of Tencent's TUIKit chat module, which cannot be had here. Base of every chat
- * list row. The kit's row (MessageAdapter.createItemView) has a time line, the avatars and a content
- * frame; the constructor inflates getVariableLayout() into that frame (or, when built over a view
- * that is not a kit row, uses the view as it is). layoutViews binds the common parts: time, avatar
- * side, revoked state, avatar tap and long-press.
- */
+/* Stand-in for com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageItemHolder of the app's modified copy of Tencent's TUIKit chat module, which cannot be had here. */
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
 import android.view.LayoutInflater;
