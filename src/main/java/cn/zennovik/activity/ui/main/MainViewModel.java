@@ -213,14 +213,7 @@ public class MainViewModel extends BaseViewModel {
     public void getAppTheme() {
         OkHttpUtils.get().url(UrlHelper.GET_APP_THEME)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<AppThemeBean>>() {
-            @Override
-            public void onResponse(AppResponse<AppThemeBean> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mAppThemeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<AppThemeBean>(mAppThemeLiveData, false, false) {});
     }
 
     private static void saveReceiverResumeCount(int count) {

@@ -14,7 +14,6 @@ import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.base.model.ListResponse;
 import cn.stzp.framework.base.type.RequestType;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
-import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.RechargeBean;
@@ -114,14 +113,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_DEMO_AD)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<DemoAdBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<DemoAdBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mDemoAdLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<List<DemoAdBean>>(mDemoAdLiveData, false, false) {});
     }
 
     /** Buys a new ad paid from the bidding balance. */
@@ -157,22 +149,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .params(toMap(params))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<RechargeBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<RechargeBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mBuyAllPortForAppLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<RechargeBean>(mBuyAllPortForAppLiveData, true, true) {});
     }
 
     public void openAttractTalentAD(int adId) {
@@ -276,22 +253,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .params(toMap(params))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<RechargeBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<RechargeBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mUpdateRenewForAppLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<RechargeBean>(mUpdateRenewForAppLiveData, true, true) {});
     }
 
     /** First page of the account's ads, filtered by objective, port and status (0 / 0 / -1 = all). */
@@ -349,14 +311,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_SUMMARY_INFO)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<AttractTalentBalance>>() {
-                    @Override
-                    public void onResponse(AppResponse<AttractTalentBalance> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mBalanceLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<AttractTalentBalance>(mBalanceLiveData, true, false) {});
     }
 
     /** Billing models with prices and quantities for an ad of the given objective. */
@@ -469,13 +424,5 @@ public class AttractTalentViewModel extends BaseViewModel {
 
     private static String nonNull(String value) {
         return value == null ? "" : value;
-    }
-
-    private static void showError(AppResponse<?> response) {
-        if (response == null) {
-            AppToastHelper.error("请求失败，请稍后重试");
-        } else if (!AppTextHelper.isEmpty(response.getMessage())) {
-            AppToastHelper.error(response.getMessage());
-        }
     }
 }

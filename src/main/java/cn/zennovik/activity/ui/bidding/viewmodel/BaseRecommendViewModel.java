@@ -12,7 +12,6 @@ import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
 import cn.stzp.framework.utils.AppTextHelper;
-import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.BidDetailBean;
 import cn.zennovik.activity.data.bean.LocalBean;
@@ -20,7 +19,6 @@ import cn.zennovik.activity.ui.bidding.bean.BiddingRechargeBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendDataBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendParams;
-import okhttp3.Call;
 
 /** Requests of the pay-per-click bid forms (精准推荐 and 智能推荐 differ only in the bid type they send). */
 public abstract class BaseRecommendViewModel extends BaseViewModel {
@@ -108,22 +106,7 @@ public abstract class BaseRecommendViewModel extends BaseViewModel {
                 .addParams("CompeteId", competeId == null ? "" : competeId)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<BidDetailBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<BidDetailBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mRecommendDetailLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<BidDetailBean>(mRecommendDetailLiveData, true, true) {});
     }
 
     /** The preset top-up amounts; an empty list lets the user type an amount. */
@@ -133,22 +116,7 @@ public abstract class BaseRecommendViewModel extends BaseViewModel {
                 .addParams("Action", "List")
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<BiddingRechargeBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<BiddingRechargeBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mRechargeLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<BiddingRechargeBean>>(mRechargeLiveData, false, true) {});
     }
 
     /** Adds the bid, or modifies it when the params carry a bid id. The server checks the balance. */
@@ -166,29 +134,6 @@ public abstract class BaseRecommendViewModel extends BaseViewModel {
                 .addParams("Budget", String.valueOf(params.mDailyBudget))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<BiddingRecommendDataBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<BiddingRecommendDataBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mRecommendResultLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
-    }
-
-    static void showError(AppResponse<?> response) {
-        if (response == null) {
-            AppToastHelper.error("请求失败，请稍后重试");
-        } else if (!AppTextHelper.isEmpty(response.getMessage())) {
-            AppToastHelper.error(response.getMessage());
-        }
+                .execute(new DataCallback<BiddingRecommendDataBean>(mRecommendResultLiveData, true, true) {});
     }
 }

@@ -4,14 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import cn.stzp.framework.base.callback.AppJsonCallback;
-import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
 import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.ui.bidding.bean.BiddingSearchRankingBean;
-import okhttp3.Call;
 
 /**
  * 搜索投放中的排名: where a daily bid of {@link #mPay} in one city and job category would rank among
@@ -58,21 +55,6 @@ public class SearchBiddingViewModel extends BaseViewModel {
                 .addParams("Pay", String.valueOf(mPay))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<BiddingSearchRankingBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<BiddingSearchRankingBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mSearchRankingLiveData.setValue(response.Data);
-                        } else {
-                            BaseRecommendViewModel.showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<BiddingSearchRankingBean>(mSearchRankingLiveData, true, true) {});
     }
 }

@@ -46,22 +46,7 @@ public class ToTopRecommendViewModel extends BaseRecommendViewModel {
                 .addParams("JobCategory", jobCategory == null ? "" : jobCategory)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<TopPromotePriceBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<TopPromotePriceBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mTopPriceLiveData.setValue(response.Data);
-                        } else {
-                            BaseRecommendViewModel.showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<TopPromotePriceBean>(mTopPriceLiveData, true, true) {});
     }
 
     public void addModifyTopRecommend() {
@@ -82,7 +67,7 @@ public class ToTopRecommendViewModel extends BaseRecommendViewModel {
                         if (response != null && response.isSuccessCode()) {
                             mTopResultLiveData.setValue(response.Data == null ? new BiddingRecommendDataBean() : response.Data);
                         } else {
-                            BaseRecommendViewModel.showError(response);
+                            showError(response);
                         }
                     }
 

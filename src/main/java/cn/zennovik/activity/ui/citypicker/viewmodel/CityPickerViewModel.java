@@ -78,14 +78,7 @@ public class CityPickerViewModel extends BaseViewModel {
                 .addParams("city", city == null ? "" : city)
                 .addParams("province", province == null ? "" : province)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<SiteInfo>>() {
-            @Override
-            public void onResponse(AppResponse<SiteInfo> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mSiteInfoLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<SiteInfo>(mSiteInfoLiveData, true, false) {});
     }
 
     /**

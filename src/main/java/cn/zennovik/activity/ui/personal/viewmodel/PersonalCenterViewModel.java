@@ -102,14 +102,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.MY_ENT_QUESTION_LIST)
                 .addParams("page", "1")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<EntQuestionListResponse>>() {
-            @Override
-            public void onResponse(AppResponse<EntQuestionListResponse> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mEntQuestionBeanLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<EntQuestionListResponse>(mEntQuestionBeanLiveData, true, false) {});
     }
 
     /** Loads the banner ads of the page (an empty list hides the banner). */
@@ -131,14 +124,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
     public void getUnreadResumeCount() {
         OkHttpUtils.get().url(UrlHelper.GET_UNREAD_RESUME)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<UnreadResumeDataBean>>() {
-            @Override
-            public void onResponse(AppResponse<UnreadResumeDataBean> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mUnreadResumeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<UnreadResumeDataBean>(mUnreadResumeLiveData, true, false) {});
     }
 
     /** Marks all received résumés read. */

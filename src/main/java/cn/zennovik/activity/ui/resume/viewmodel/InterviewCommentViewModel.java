@@ -67,14 +67,7 @@ public class InterviewCommentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_TODAY_UNCOMMENT_INTERVIEW)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<SimpleInterviewBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<SimpleInterviewBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mUncommentInterviewLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<SimpleInterviewBean>(mUncommentInterviewLiveData, true, false) {});
     }
 
     /** Saves only whether the job seeker came (no tags, no text). */

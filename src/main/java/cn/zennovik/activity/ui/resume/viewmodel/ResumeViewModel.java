@@ -386,14 +386,6 @@ public class ResumeViewModel extends BaseViewModel {
         };
     }
 
-    private static void showError(AppResponse<?> response) {
-        if (response == null) {
-            AppToastHelper.error("请求失败，请稍后重试");
-        } else if (!AppTextHelper.isEmpty(response.getMessage())) {
-            AppToastHelper.error(response.getMessage());
-        }
-    }
-
     private static String nonNull(String value) {
         return value == null ? "" : value;
     }

@@ -66,14 +66,7 @@ public class TIMServiceViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.CHECKUPDATE)
                 .addParams("device", "1")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<AppUpdateInfo>>() {
-            @Override
-            public void onResponse(AppResponse<AppUpdateInfo> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mUpdateAppBeanLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<AppUpdateInfo>(mUpdateAppBeanLiveData, false, false) {});
     }
 
     // ------------------------------------------------------------------ the assistant (QA)
@@ -86,14 +79,7 @@ public class TIMServiceViewModel extends BaseViewModel {
         OkHttpUtils.get().url(TIMApi.GET_SERVICE_WELCOME)
                 .addParams("userId", AppAccountHelper.getIMID())
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<String>>() {
-            @Override
-            public void onResponse(AppResponse<String> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mWelcomeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<String>(mWelcomeLiveData, false, false) {});
     }
 
     public LiveData<ArrayList<QAItem>> getQuestionTypesLiveData() {

@@ -397,14 +397,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.GET_COMPANY_INFO)
                 .addParams("Action", "get")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<CompanyInfoBean>>() {
-            @Override
-            public void onResponse(AppResponse<CompanyInfoBean> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mCompanyBaseInfoLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<CompanyInfoBean>(mCompanyBaseInfoLiveData, true, false) {});
     }
 
     /** The company's explore-shop presentation. */
@@ -442,14 +435,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_CALL_PHONE_TIP)
                 .addParams("jwSn", jwSn)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<TIMCallPhoneTipMsg>>() {
-            @Override
-            public void onResponse(AppResponse<TIMCallPhoneTipMsg> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mTIMCallPhoneTipMsgLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<TIMCallPhoneTipMsg>(mTIMCallPhoneTipMsgLiveData, true, false) {});
     }
 
     // ------------------------------------------------------------------ message top cards
@@ -463,14 +449,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_TOP_CARD_TIP)
                 .addParams("jwSn", jwSn)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Integer>>() {
-            @Override
-            public void onResponse(AppResponse<Integer> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mTopCardTipLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<Integer>(mTopCardTipLiveData, true, false) {});
     }
 
     public LiveData<Integer> getTopCardInfoLiveData() {
@@ -539,14 +518,7 @@ public class TIMViewModel extends BaseViewModel {
             OkHttpUtils.get().url(TIMApi.GET_IM_FRIENDS)
                     .addParams("userId", AppAccountHelper.getIMID())
                     .tag(this)
-                    .build().execute(new AppJsonCallback<AppResponse<ArrayList<SysUser>>>() {
-                @Override
-                public void onResponse(AppResponse<ArrayList<SysUser>> response, int id) {
-                    if (response != null && response.isSuccessCode() && response.getData() != null) {
-                        mTIMOtherLiveData.setValue(response.getData());
-                    }
-                }
-            });
+                    .build().execute(new DataCallback<ArrayList<SysUser>>(mTIMOtherLiveData, true, false) {});
         }
         return mTIMOtherLiveData;
     }
