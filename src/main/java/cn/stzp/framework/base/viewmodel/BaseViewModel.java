@@ -44,22 +44,32 @@ public class BaseViewModel extends ViewModel {
         }
     }
 
-    /** Sets a successful answer's Data (if needData, only one that is not null); with showErrors, else shows the error and a network failure. */
+    /** Sets a successful answer's Data (if needData, only one that is not null; a null one as fallback); with showErrors, else shows the error and a network failure. */
     public static class DataCallback<T> extends AppJsonCallback<AppResponse<T>> {
         private final MutableLiveData<? super T> mTarget;
         private final boolean mNeedData;
         private final boolean mShowErrors;
+        private final T mFallback;
 
         public DataCallback(MutableLiveData<? super T> target, boolean needData, boolean showErrors) {
+            this(target, needData, null, showErrors);
+        }
+
+        public DataCallback(MutableLiveData<? super T> target, T fallback, boolean showErrors) {
+            this(target, false, fallback, showErrors);
+        }
+
+        private DataCallback(MutableLiveData<? super T> target, boolean needData, T fallback, boolean showErrors) {
             mTarget = target;
             mNeedData = needData;
+            mFallback = fallback;
             mShowErrors = showErrors;
         }
 
         @Override
         public void onResponse(AppResponse<T> response, int id) {
             if (response != null && response.isSuccessCode() && (!mNeedData || response.Data != null)) {
-                mTarget.setValue(response.Data);
+                mTarget.setValue(response.Data == null ? mFallback : response.Data);
             } else if (mShowErrors) {
                 showError(response);
             }

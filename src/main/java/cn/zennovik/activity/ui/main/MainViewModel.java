@@ -117,14 +117,7 @@ public class MainViewModel extends BaseViewModel {
     public void getCircleUnReadMsgCount() {
         OkHttpUtils.get().url(UrlHelper.GET_CIRCLE_UNREAD_MSG_COUNT)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Integer>>() {
-            @Override
-            public void onResponse(AppResponse<Integer> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mCircleUnReadMsgCountLiveData.setValue(response.getData() == null ? 0 : response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<Integer>(mCircleUnReadMsgCountLiveData, 0, false) {});
     }
 
     /**

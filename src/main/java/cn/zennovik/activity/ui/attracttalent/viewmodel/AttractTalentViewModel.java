@@ -321,22 +321,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .addParams("ShowType", showType == null ? "" : showType)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<AttractTalentPriceBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<AttractTalentPriceBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mPriceLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<AttractTalentPriceBean>>(mPriceLiveData, new ArrayList<>(), true) {});
     }
 
     /** Jobs in recruitment that can be promoted. */
@@ -345,22 +330,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_ATTRACTTALENT_JOBSNS)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<JobTitleBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<JobTitleBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mJobTitleLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<JobTitleBean>>(mJobTitleLiveData, new ArrayList<>(), true) {});
     }
 
     /** Pictures that can be used on an ad position (port 1 web, 3 app). */
@@ -371,22 +341,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .addParams("ShowType", String.valueOf(showType))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<String>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<String>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mAdPicLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<String>>(mAdPicLiveData, new ArrayList<>(), true) {});
     }
 
     private static Map<String, String> toMap(AttractTalentAddParams p) {

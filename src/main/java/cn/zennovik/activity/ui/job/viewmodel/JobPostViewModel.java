@@ -303,14 +303,7 @@ public class JobPostViewModel extends BaseViewModel {
                 .addParams("JobCategory", jobCategory)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<ArrayList<AnalysisTag>>>() {
-                    @Override
-                    public void onResponse(AppResponse<ArrayList<AnalysisTag>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mResumeTagLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<ArrayList<AnalysisTag>>(mResumeTagLiveData, new ArrayList<>(), false) {});
     }
 
     /** Copies each field of {@code defaults} into {@code target} where the target has none (null, "" or 0). */

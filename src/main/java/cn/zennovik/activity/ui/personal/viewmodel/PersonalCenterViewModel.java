@@ -110,14 +110,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         OkHttpUtils.get().url(AppAdHelper.GET_APP_AD_LIST)
                 .addParams("position", AppAdHelper.POSITION_PERSONAL)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<AdRouterBean>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<AdRouterBean>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mAdPersonalsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<AdRouterBean>>(mAdPersonalsLiveData, new ArrayList<>(), false) {});
     }
 
     /** Asks how many received résumés are unread and whether to prompt about them. */
@@ -155,14 +148,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
     public void getSuggestInfo() {
         OkHttpUtils.get().url(GET_JOB_SUGGEST)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<JobSuggest>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<JobSuggest>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mJobSuggestsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<JobSuggest>>(mJobSuggestsLiveData, new ArrayList<>(), false) {});
     }
 
     /**

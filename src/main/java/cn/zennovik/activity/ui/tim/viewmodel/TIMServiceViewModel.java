@@ -89,14 +89,7 @@ public class TIMServiceViewModel extends BaseViewModel {
     public void getQuestionTypes() {
         OkHttpUtils.get().url(TIMApi.GET_SERVICE_QUESTION_TYPE_LIST)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<QAItem>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<QAItem>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mQuestionTypesLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<QAItem>>(mQuestionTypesLiveData, new ArrayList<>(), false) {});
     }
 
     public LiveData<ArrayList<QAItem>> getQuestionsLiveData() {

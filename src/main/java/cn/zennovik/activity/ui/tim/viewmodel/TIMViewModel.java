@@ -414,14 +414,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_COMPANY_PIC_LIST)
                 .addParams("Action", "list")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<CompanyInfoPic>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<CompanyInfoPic>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mCompanyInfoPicsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<CompanyInfoPic>>(mCompanyInfoPicsLiveData, new ArrayList<>(), false) {});
     }
 
     // ------------------------------------------------------------------ call-phone tip

@@ -32,7 +32,6 @@ import cn.zennovik.activity.data.liveevent.LiveEventConfig;
 import cn.zennovik.activity.ui.home.home.fragment.AppVipChange;
 import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.util.AppAccountHelper;
-import okhttp3.Call;
 
 /** The home page's data. */
 public class HomeViewModel extends BaseViewModel {
@@ -75,14 +74,7 @@ public class HomeViewModel extends BaseViewModel {
         OkHttpUtils.get().url(TIMApi.GET_IM_TODAY_COUNT)
                 .addParams("userId", AppTextHelper.isEmpty(AppAccountHelper.getIMID()) ? "" : AppAccountHelper.getIMID())
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Integer>>() {
-            @Override
-            public void onResponse(AppResponse<Integer> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mTodayImCountLiveData.setValue(response.getData() == null ? 0 : response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<Integer>(mTodayImCountLiveData, 0, false) {});
     }
 
     /**
