@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hmf.tasks.Task of Huawei's HMS core (hmf tasks), which cannot be had here.
- * The result of an asynchronous call, completed through a TaskCompletionSource. Listeners added
- * before or after completion are told once, on the main looper.
- */
+/* Stand-in for com.huawei.hmf.tasks.Task of Huawei's HMS core (hmf tasks), which cannot be had here. */
 package com.huawei.hmf.tasks;
 
 import android.os.Handler;
@@ -39,20 +35,12 @@ public class Task<TResult> {
         return this;
     }
 
-    public synchronized boolean isComplete() {
-        return mComplete;
-    }
-
     public synchronized boolean isSuccessful() {
         return mComplete && mException == null;
     }
 
     public synchronized TResult getResult() {
         return mResult;
-    }
-
-    public synchronized Exception getException() {
-        return mException;
     }
 
     synchronized void complete(TResult result, Exception exception) {

@@ -28,13 +28,8 @@ import cn.zennovik.activity.ui.discovery.bean.SiteVideoBean;
 import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
 import cn.zennovik.activity.util.AppAccountHelper;
 import io.objectbox.Box;
-import okhttp3.Call;
 
-/**
- * The main screen's data: the package check, the account (info and state), the badge counts of
- * the tabs (community notices on 搜索, IM unread on 消息, unread résumés on 我的), the résumé
- * recommendation trigger, the picked site's videos after a city change, and the app theme.
- */
+/** The main screen's data. */
 public class MainViewModel extends BaseViewModel {
     /** The unread-counter kind of received résumés not yet read (the "我的" badges). */
     public static final String TYPE_RECEIVER_RESUME = "receiver_resume";
@@ -75,16 +70,7 @@ public class MainViewModel extends BaseViewModel {
         return mAccountInfoLiveData;
     }
 
-    public LiveData<AppThemeBean> getAppThemeLiveData() {
-        return mAppThemeLiveData;
-    }
-
-    /**
-     * Checks that the installed package is the publisher's own build. A genuine check compares the
-     * package's signing certificate with the publisher's release certificate; this project holds no
-     * record of that certificate, so no package can be shown genuine: the check fails closed
-     * (false), and the main screen shows its warning.
-     */
+    /** Checks that the installed package is the publisher's own build. */
     public void checkApk() {
         mChechApkLiveData.setValue(false);
     }
@@ -112,11 +98,7 @@ public class MainViewModel extends BaseViewModel {
         });
     }
 
-    /**
-     * Loads the account state (GET_ACCOUNT_STATE) and keeps it with the account.
-     *
-     * @param isJobChange true after a job was added or edited
-     */
+    /** Loads the account state (GET_ACCOUNT_STATE) and keeps it with the account. */
     public void getAccountState(boolean isJobChange) {
         OkHttpUtils.get().url(UrlHelper.GET_ACCOUNT_STATE)
                 .addParams("isJobChange", isJobChange ? "1" : "0")
@@ -135,14 +117,7 @@ public class MainViewModel extends BaseViewModel {
     public void getCircleUnReadMsgCount() {
         OkHttpUtils.get().url(UrlHelper.GET_CIRCLE_UNREAD_MSG_COUNT)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Integer>>() {
-            @Override
-            public void onResponse(AppResponse<Integer> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mCircleUnReadMsgCountLiveData.setValue(response.getData() == null ? 0 : response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<Integer>(mCircleUnReadMsgCountLiveData, 0, false) {});
     }
 
     /**
@@ -231,14 +206,7 @@ public class MainViewModel extends BaseViewModel {
     public void getAppTheme() {
         OkHttpUtils.get().url(UrlHelper.GET_APP_THEME)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<AppThemeBean>>() {
-            @Override
-            public void onResponse(AppResponse<AppThemeBean> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mAppThemeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<AppThemeBean>(mAppThemeLiveData, false, false) {});
     }
 
     private static void saveReceiverResumeCount(int count) {

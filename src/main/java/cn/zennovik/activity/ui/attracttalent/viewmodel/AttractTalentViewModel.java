@@ -14,7 +14,6 @@ import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.base.model.ListResponse;
 import cn.stzp.framework.base.type.RequestType;
 import cn.stzp.framework.base.viewmodel.BaseViewModel;
-import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.RechargeBean;
@@ -27,11 +26,7 @@ import cn.zennovik.activity.ui.attracttalent.bean.DemoAdBean;
 import cn.zennovik.activity.ui.attracttalent.bean.JobTitleBean;
 import okhttp3.Call;
 
-/**
- * Requests of the recruiting ads (招才广告): the ad list and balance, the ad positions, buying a new
- * ad from the balance or by app payment, pausing/resuming/refunding an ad, changing its dates and
- * renewing it, and the pickers' data (billing models, promotable jobs, pictures).
- */
+/** Requests of the recruiting ads (招才广告). */
 public class AttractTalentViewModel extends BaseViewModel {
 
     private final MutableLiveData<List<DemoAdBean>> mDemoAdLiveData = new MutableLiveData<>();
@@ -118,14 +113,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_DEMO_AD)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<DemoAdBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<DemoAdBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mDemoAdLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<List<DemoAdBean>>(mDemoAdLiveData, false, false) {});
     }
 
     /** Buys a new ad paid from the bidding balance. */
@@ -161,22 +149,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .params(toMap(params))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<RechargeBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<RechargeBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mBuyAllPortForAppLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<RechargeBean>(mBuyAllPortForAppLiveData, true, true) {});
     }
 
     public void openAttractTalentAD(int adId) {
@@ -280,22 +253,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .params(toMap(params))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<RechargeBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<RechargeBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mUpdateRenewForAppLiveData.setValue(response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<RechargeBean>(mUpdateRenewForAppLiveData, true, true) {});
     }
 
     /** First page of the account's ads, filtered by objective, port and status (0 / 0 / -1 = all). */
@@ -353,14 +311,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_SUMMARY_INFO)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<AttractTalentBalance>>() {
-                    @Override
-                    public void onResponse(AppResponse<AttractTalentBalance> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mBalanceLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<AttractTalentBalance>(mBalanceLiveData, true, false) {});
     }
 
     /** Billing models with prices and quantities for an ad of the given objective. */
@@ -370,22 +321,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .addParams("ShowType", showType == null ? "" : showType)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<AttractTalentPriceBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<AttractTalentPriceBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mPriceLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<AttractTalentPriceBean>>(mPriceLiveData, new ArrayList<>(), true) {});
     }
 
     /** Jobs in recruitment that can be promoted. */
@@ -394,22 +330,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_ATTRACTTALENT_JOBSNS)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<JobTitleBean>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<JobTitleBean>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mJobTitleLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<JobTitleBean>>(mJobTitleLiveData, new ArrayList<>(), true) {});
     }
 
     /** Pictures that can be used on an ad position (port 1 web, 3 app). */
@@ -420,22 +341,7 @@ public class AttractTalentViewModel extends BaseViewModel {
                 .addParams("ShowType", String.valueOf(showType))
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<List<String>>>() {
-                    @Override
-                    public void onResponse(AppResponse<List<String>> response, int id) {
-                        if (response != null && response.isSuccessCode()) {
-                            mAdPicLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
-                        } else {
-                            showError(response);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        super.onError(call, e, id);
-                        AppToastHelper.error("网络异常，请稍后重试");
-                    }
-                });
+                .execute(new DataCallback<List<String>>(mAdPicLiveData, new ArrayList<>(), true) {});
     }
 
     private static Map<String, String> toMap(AttractTalentAddParams p) {
@@ -473,13 +379,5 @@ public class AttractTalentViewModel extends BaseViewModel {
 
     private static String nonNull(String value) {
         return value == null ? "" : value;
-    }
-
-    private static void showError(AppResponse<?> response) {
-        if (response == null) {
-            AppToastHelper.error("请求失败，请稍后重试");
-        } else if (!AppTextHelper.isEmpty(response.getMessage())) {
-            AppToastHelper.error(response.getMessage());
-        }
     }
 }
