@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.huawei.hms.location.LocationRequest of Huawei's HMS Location Kit, which cannot be
- * had here. What a FusedLocationProviderClient is asked for: priority (kept only), number of updates
- * and the interval between them.
- */
+/* Stand-in for com.huawei.hms.location.LocationRequest of Huawei's HMS Location Kit, which cannot be had here. */
 package com.huawei.hms.location;
 
 public class LocationRequest {
@@ -18,10 +14,6 @@ public class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public LocationRequest setNumUpdates(int numUpdates) {
         this.numUpdates = numUpdates;
         return this;
@@ -29,11 +21,6 @@ public class LocationRequest {
 
     public int getNumUpdates() {
         return numUpdates;
-    }
-
-    public LocationRequest setInterval(long interval) {
-        this.interval = interval;
-        return this;
     }
 
     public long getInterval() {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for com.tencent.qcloud.tuicore.TUILogin of Tencent's TUIKit (TUICore), which cannot be
- * had here. Signs the user in and out of the in-process IM service (com.tencent.imsdk.v2.V2TIMManager
- * stand-in) and passes the service's session-end events to the registered TUILoginListeners.
- */
+/* Stand-in for com.tencent.qcloud.tuicore.TUILogin of Tencent's TUIKit (TUICore), which cannot be had here. */
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -64,14 +60,6 @@ public class TUILogin {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
-    public static int getSdkAppId() {
-        return sSdkAppId;
-    }
-
-    public static Context getAppContext() {
-        return sAppContext;
-    }
-
     public static void addLoginListener(TUILoginListener listener) {
         if (listener == null || LISTENERS.containsKey(listener)) return;
         V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
@@ -87,10 +75,5 @@ public class TUILogin {
         };
         LISTENERS.put(listener, sdkListener);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
-    }
-
-    public static void removeLoginListener(TUILoginListener listener) {
-        V2TIMSDKListener sdkListener = listener != null ? LISTENERS.remove(listener) : null;
-        if (sdkListener != null) V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
     }
 }

@@ -12,12 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.stzp.framework.R;
 
-/**
- * An on/off switch. A tap flips it (through its own click listener; a click listener set by the
- * caller replaces that, and the caller then calls {@link #toggle()} itself). {@link #toggle()},
- * {@link #toggleOn()} and {@link #toggleOff()} change the state and report it to the
- * {@link OnToggleChanged} listener.
- */
+/** An on/off switch. */
 public class ToggleButton extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
@@ -64,10 +59,6 @@ public class ToggleButton extends View {
     /** Turns off and reports it. */
     public void toggleOff() {
         setState(false, true);
-    }
-
-    public boolean isToggleOn() {
-        return mToggleOn;
     }
 
     private void setState(boolean on, boolean notify) {

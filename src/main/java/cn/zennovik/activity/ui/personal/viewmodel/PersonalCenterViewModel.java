@@ -26,11 +26,7 @@ import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import okhttp3.Call;
 
-/**
- * The "我的" page's requests: the live-broadcast ad, the unanswered-question dot, the banner ads,
- * the unread-résumé prompt (and marking them read), suggestions for the company's jobs, and the
- * one-tap refresh of all jobs.
- */
+/** The "我的" page's requests. */
 public class PersonalCenterViewModel extends BaseViewModel {
     /** The live broadcast to advertise to the signed-in company (Data: TIMLiveAdInfo or null). */
     public static final String GET_LIVE_AD = AppConfig.BASE_LIVE_URL + "/api/LiveToEnt/GetLiveAd";
@@ -106,14 +102,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.MY_ENT_QUESTION_LIST)
                 .addParams("page", "1")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<EntQuestionListResponse>>() {
-            @Override
-            public void onResponse(AppResponse<EntQuestionListResponse> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mEntQuestionBeanLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<EntQuestionListResponse>(mEntQuestionBeanLiveData, true, false) {});
     }
 
     /** Loads the banner ads of the page (an empty list hides the banner). */
@@ -121,28 +110,14 @@ public class PersonalCenterViewModel extends BaseViewModel {
         OkHttpUtils.get().url(AppAdHelper.GET_APP_AD_LIST)
                 .addParams("position", AppAdHelper.POSITION_PERSONAL)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<AdRouterBean>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<AdRouterBean>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mAdPersonalsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<AdRouterBean>>(mAdPersonalsLiveData, new ArrayList<>(), false) {});
     }
 
     /** Asks how many received résumés are unread and whether to prompt about them. */
     public void getUnreadResumeCount() {
         OkHttpUtils.get().url(UrlHelper.GET_UNREAD_RESUME)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<UnreadResumeDataBean>>() {
-            @Override
-            public void onResponse(AppResponse<UnreadResumeDataBean> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mUnreadResumeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<UnreadResumeDataBean>(mUnreadResumeLiveData, true, false) {});
     }
 
     /** Marks all received résumés read. */
@@ -173,14 +148,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
     public void getSuggestInfo() {
         OkHttpUtils.get().url(GET_JOB_SUGGEST)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<JobSuggest>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<JobSuggest>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mJobSuggestsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<JobSuggest>>(mJobSuggestsLiveData, new ArrayList<>(), false) {});
     }
 
     /**

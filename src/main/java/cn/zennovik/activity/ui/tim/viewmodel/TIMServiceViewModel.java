@@ -21,11 +21,7 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-/**
- * Customer service and app updates (settings screens, the customer-service assistant): the
- * account's own customer-service contact, the assistant's welcome text, question categories,
- * questions and answers, and the newest app version.
- */
+/** Customer service and app updates (settings screens, the customer-service assistant). */
 public class TIMServiceViewModel extends BaseViewModel {
     private final MutableLiveData<TIMServiceCustomData> mServiceCustomLiveData = new MutableLiveData<>();
     private final MutableLiveData<AppUpdateInfo> mUpdateAppBeanLiveData = new MutableLiveData<>();
@@ -70,14 +66,7 @@ public class TIMServiceViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.CHECKUPDATE)
                 .addParams("device", "1")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<AppUpdateInfo>>() {
-            @Override
-            public void onResponse(AppResponse<AppUpdateInfo> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mUpdateAppBeanLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<AppUpdateInfo>(mUpdateAppBeanLiveData, false, false) {});
     }
 
     // ------------------------------------------------------------------ the assistant (QA)
@@ -90,14 +79,7 @@ public class TIMServiceViewModel extends BaseViewModel {
         OkHttpUtils.get().url(TIMApi.GET_SERVICE_WELCOME)
                 .addParams("userId", AppAccountHelper.getIMID())
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<String>>() {
-            @Override
-            public void onResponse(AppResponse<String> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mWelcomeLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<String>(mWelcomeLiveData, false, false) {});
     }
 
     public LiveData<ArrayList<QAItem>> getQuestionTypesLiveData() {
@@ -107,14 +89,7 @@ public class TIMServiceViewModel extends BaseViewModel {
     public void getQuestionTypes() {
         OkHttpUtils.get().url(TIMApi.GET_SERVICE_QUESTION_TYPE_LIST)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<QAItem>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<QAItem>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mQuestionTypesLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<QAItem>>(mQuestionTypesLiveData, new ArrayList<>(), false) {});
     }
 
     public LiveData<ArrayList<QAItem>> getQuestionsLiveData() {

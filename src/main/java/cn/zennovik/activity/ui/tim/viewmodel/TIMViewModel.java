@@ -39,13 +39,7 @@ import java.util.List;
 import io.objectbox.Box;
 import okhttp3.Call;
 
-/**
- * Data of the chat screen and the conversation list: quick messages (kept on the server, mirrored
- * in ObjectBox for the panel), auto reply and supplement message, résumé requests, the WeChat
- * exchange check, the peer's IM profile, the company-profile prompts (contact title, pictures),
- * the call-phone tip, message top cards and the system conversations. Failed requests show the
- * server's message (or the network error) as a toast and post nothing.
- */
+/** Data of the chat screen and the conversation list. */
 public class TIMViewModel extends BaseViewModel {
     /** Can the account ask this job seeker to exchange WeChat numbers (no pending request)? */
     public static final String CHECK_CAN_EXCHANGE = AppConfig.BASE_URL_IM + "/api/WeChat/CheckCanExchange";
@@ -201,11 +195,6 @@ public class TIMViewModel extends BaseViewModel {
                 }
             }
         });
-    }
-
-    /** Emits true after the auto-reply setting was saved. */
-    public LiveData<Boolean> getAutoReplyModifyLiveData() {
-        return mAutoReplyModifyLiveData;
     }
 
     /** Switches the auto reply on/off with the reply in use (selectKey = an item's Id). */
@@ -408,14 +397,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(UrlHelper.GET_COMPANY_INFO)
                 .addParams("Action", "get")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<CompanyInfoBean>>() {
-            @Override
-            public void onResponse(AppResponse<CompanyInfoBean> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mCompanyBaseInfoLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<CompanyInfoBean>(mCompanyBaseInfoLiveData, true, false) {});
     }
 
     /** The company's explore-shop presentation. */
@@ -432,14 +414,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_COMPANY_PIC_LIST)
                 .addParams("Action", "list")
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<ArrayList<CompanyInfoPic>>>() {
-            @Override
-            public void onResponse(AppResponse<ArrayList<CompanyInfoPic>> response, int id) {
-                if (response != null && response.isSuccessCode()) {
-                    mCompanyInfoPicsLiveData.setValue(response.getData() != null ? response.getData() : new ArrayList<>());
-                }
-            }
-        });
+                .build().execute(new DataCallback<ArrayList<CompanyInfoPic>>(mCompanyInfoPicsLiveData, new ArrayList<>(), false) {});
     }
 
     // ------------------------------------------------------------------ call-phone tip
@@ -453,14 +428,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_CALL_PHONE_TIP)
                 .addParams("jwSn", jwSn)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<TIMCallPhoneTipMsg>>() {
-            @Override
-            public void onResponse(AppResponse<TIMCallPhoneTipMsg> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mTIMCallPhoneTipMsgLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<TIMCallPhoneTipMsg>(mTIMCallPhoneTipMsgLiveData, true, false) {});
     }
 
     // ------------------------------------------------------------------ message top cards
@@ -474,14 +442,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(GET_TOP_CARD_TIP)
                 .addParams("jwSn", jwSn)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Integer>>() {
-            @Override
-            public void onResponse(AppResponse<Integer> response, int id) {
-                if (response != null && response.isSuccessCode() && response.getData() != null) {
-                    mTopCardTipLiveData.setValue(response.getData());
-                }
-            }
-        });
+                .build().execute(new DataCallback<Integer>(mTopCardTipLiveData, true, false) {});
     }
 
     public LiveData<Integer> getTopCardInfoLiveData() {
@@ -550,14 +511,7 @@ public class TIMViewModel extends BaseViewModel {
             OkHttpUtils.get().url(TIMApi.GET_IM_FRIENDS)
                     .addParams("userId", AppAccountHelper.getIMID())
                     .tag(this)
-                    .build().execute(new AppJsonCallback<AppResponse<ArrayList<SysUser>>>() {
-                @Override
-                public void onResponse(AppResponse<ArrayList<SysUser>> response, int id) {
-                    if (response != null && response.isSuccessCode() && response.getData() != null) {
-                        mTIMOtherLiveData.setValue(response.getData());
-                    }
-                }
-            });
+                    .build().execute(new DataCallback<ArrayList<SysUser>>(mTIMOtherLiveData, true, false) {});
         }
         return mTIMOtherLiveData;
     }
@@ -572,11 +526,6 @@ public class TIMViewModel extends BaseViewModel {
     // ------------------------------------------------------------------ report
 
     private final MutableLiveData<Boolean> mReportLiveData = new MutableLiveData<>();
-
-    /** Emits true when a report was accepted. */
-    public LiveData<Boolean> getReportLiveData() {
-        return mReportLiveData;
-    }
 
     /** Reports the chat's peer for the reason picked. */
     public void report(String toUserId, String reason) {
