@@ -1119,8 +1119,7 @@ final class AreaDEEndpoints {
             return new StubServer.Reply(400, "未知操作", null);
         });
 
-        // The web pages of a job's reports and cards, and the buy page of a job's card (nothing is
-        // paid here); other pages go to a handler registered before.
+        // Report, card and buy pages of a job (nothing is paid here); others go to an earlier handler.
         final StubServer.Handler effect = s.handler("/ent/EntDataEffect.aspx");
         s.on("/ent/EntDataEffect.aspx", call -> call.param("jobsn") == null && effect != null ? effect.handle(call)
                 : report(s, "数据报告", "JobSN", call.param("jobsn", "")));

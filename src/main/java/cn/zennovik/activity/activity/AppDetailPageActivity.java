@@ -8,10 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.zennovik.activity.R;
 
-/**
- * A titled page that shows one item as plain labelled rows ("label：value"), with an optional bar
- * of actions below them.
- */
+/** A titled page showing one item as labelled rows ("label：value"), with a bar of actions below. */
 public abstract class AppDetailPageActivity extends AppCompatActivity {
 
     protected LinearLayout mRows;

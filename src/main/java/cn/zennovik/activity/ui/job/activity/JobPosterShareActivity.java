@@ -19,10 +19,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-/**
- * Sharing a job poster (职位海报): the poster drawn from the given data, shared as a picture to
- * WeChat, Moments or QQ once that app is installed.
- */
+/** Job poster (职位海报) drawn from the given data, shared as a picture to WeChat, Moments or QQ. */
 public class JobPosterShareActivity extends AppDetailPageActivity {
 
     public static final String ARGUMENT_CLASS_POSTER_DATA = "argument_class_poster_data";

@@ -5,10 +5,7 @@ import android.content.Intent;
 
 import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 
-/**
- * A résumé's detail opened from an IM card (résumé / job-communication cards), with the job the
- * chat is about (interview mode when the card says so); shown as {@link ResumeDetailOneActivity}.
- */
+/** A résumé's detail opened from an IM card, shown as {@link ResumeDetailOneActivity}. */
 public class ResumeDetailActivity extends ResumeDetailOneActivity {
 
     public static void show(Context context, ResumeDetailRequestParams params) {

@@ -16,10 +16,7 @@ import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-/**
- * A résumé's detail (简历详情): the résumé the params name (SHOWRESUME, by ResSn else JwSn), and
- * the job it came for when the params give one.
- */
+/** A résumé's detail (简历详情) from SHOWRESUME (by ResSn, else JwSn), with the job it came for. */
 public class ResumeDetailOneActivity extends AppDetailPageActivity {
 
     public static final String ARGUMENT_CLASS_RESUME_DETAIL_PARAMS = "argument_class_resume_detail_params";

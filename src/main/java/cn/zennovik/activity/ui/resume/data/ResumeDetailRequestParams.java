@@ -35,6 +35,10 @@ public class ResumeDetailRequestParams implements Serializable {
         JwSn = jwSn;
     }
 
+    public String getResSn() {
+        return ResSn;
+    }
+
     public void setResSn(String resSn) {
         ResSn = resSn;
     }
