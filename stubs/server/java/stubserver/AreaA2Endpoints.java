@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of the "我的" page, the settings
- * screens and the pop-up ads (area A, second helper): app ads per position, the live-broadcast
+ * screens and the pop-up ads (area A, second helper): app ads per position and their pictures, the live-broadcast
  * ad, the unanswered-question dot, the unread-résumé count and marking résumés read, suggestions
  * for the company's jobs, and the update check (when nobody registered it before).
  * Seed data: seed-a2.json. Answers are computed from the state and the request; writes change
@@ -28,10 +28,19 @@ final class AreaA2Endpoints {
             JsonArray result = new JsonArray();
             for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
                 JsonObject ad = e.getAsJsonObject();
-                if (position.equalsIgnoreCase(str(ad, "Position")) && !bool(ad, "Offline")) result.add(ad.deepCopy());
+                if (!position.equalsIgnoreCase(str(ad, "Position")) || bool(ad, "Offline")) continue;
+                JsonObject copy = ad.deepCopy();
+                if (str(ad, "ImgUrl").startsWith("/")) copy.addProperty("ImgUrl", s.baseUrl() + str(ad, "ImgUrl"));
+                result.add(copy);
             }
             return result;
         });
+
+        // The ads' pictures (ImgUrl a path here): a plain PNG of one colour per picture.
+        for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
+            String img = str(e.getAsJsonObject(), "ImgUrl");
+            if (img.startsWith("/")) s.on(img, call -> picture(img));
+        }
 
         // The live broadcast to advertise: the first one announced (1) or on air (2); null when none.
         s.on("/api/LiveToEnt/GetLiveAd", call -> {
@@ -127,6 +136,16 @@ final class AreaA2Endpoints {
         if (s.handler("/Api/GetAppInfo.ashx") == null) {
             s.on("/Api/GetAppInfo.ashx", call -> s.state.getAsJsonObject("a2AppVersion").deepCopy());
         }
+    }
+
+    private static byte[] picture(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 300, 200);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static java.util.List<JsonObject> receivedResumes(StubServer s, JsonObject account) {

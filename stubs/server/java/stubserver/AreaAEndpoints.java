@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of the main shell, the home page
  * and the city picker (area A): the site list grouped by letter, the site serving a located city,
- * the account's info (with its counters) and recruiting state, the community notice count, the
+ * the account's info (with its counters) and recruiting state, the licence upload, the community notice count, the
  * app theme, the site videos, the résumé recommendation trigger and the talent search of the home
  * pages. Seed data: seed-a.json. Answers are computed from the state and the request.
  */
@@ -138,6 +138,22 @@ final class AreaAEndpoints {
             if (changes.has(accountId)) {
                 state.add("VipChange", changes.remove(accountId));
             }
+            return state;
+        });
+
+        // The business licence picture (base64 "img") of the signed-in company: kept (aLicenses),
+        // and the licence goes under review; answers the licence state.
+        s.on("/ent/UploadZz.ashx", call -> {
+            JsonObject account = s.requireAccount(call);
+            String img = call.param("img", "");
+            if (img.isEmpty()) return new StubServer.Reply(300, "请选择营业执照图片", null);
+            if (!s.state.has("aLicenses")) s.state.add("aLicenses", new JsonObject());
+            s.state.getAsJsonObject("aLicenses").addProperty(str(account, "AccountId"), img);
+            account.addProperty("HasUploadLicense", true);
+            account.addProperty("LicenseStatus", "审核中");
+            JsonObject state = new JsonObject();
+            state.addProperty("HasUploadLicense", true);
+            state.addProperty("LicenseStatus", "审核中");
             return state;
         });
 

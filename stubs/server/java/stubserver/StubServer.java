@@ -33,7 +33,7 @@ public class StubServer {
     public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live"};
 
     public interface Handler {
-        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message). */
+        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message; byte[]: a PNG picture, as is). */
         Object handle(Call call) throws Exception;
     }
 
@@ -217,7 +217,11 @@ public class StubServer {
         if (call.newSession != null) exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
         byte[] out;
         int status = 200;
-        if (reply == null) {
+        String contentType = "application/json; charset=utf-8";
+        if (reply != null && reply.data instanceof byte[]) {
+            out = (byte[]) reply.data;
+            contentType = "image/png";
+        } else if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
         } else {
@@ -228,7 +232,7 @@ public class StubServer {
             if (reply.extId != null) envelope.addProperty("ExtId", reply.extId);
             out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

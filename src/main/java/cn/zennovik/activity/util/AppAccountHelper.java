@@ -27,6 +27,9 @@ public class AppAccountHelper {
     private static final String PREFS = "app_account";
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_ACCOUNT_NAME = "account_name";
+    /** The stored account's JSON and the one object read from it, so what is set on it stays set. */
+    private static String sJson;
+    private static AccountInfo sAccountInfo;
 
     private static SharedPreferences prefs() {
         return App.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -38,11 +41,14 @@ public class AppAccountHelper {
 
     /** Stores the account the server answered a sign-in with. */
     public static void signIn(AccountInfo accountInfo) {
-        updateAccountInfo(accountInfo);
+        sAccountInfo = accountInfo;
+        sJson = GsonConvert.toJson(accountInfo);
+        prefs().edit().putString(KEY_ACCOUNT, sJson).commit();
     }
 
+    /** Keeps the account's new state; nothing when nobody is signed in (e.g. an answer after sign-out). */
     public static void updateAccountInfo(AccountInfo accountInfo) {
-        prefs().edit().putString(KEY_ACCOUNT, GsonConvert.toJson(accountInfo)).commit();
+        if (isLogin()) signIn(accountInfo);
     }
 
     /**
@@ -69,8 +75,13 @@ public class AppAccountHelper {
 
     /** The signed-in account, or an empty one when nobody is signed in. */
     public static AccountInfo getAccountInfo() {
-        AccountInfo accountInfo = GsonConvert.fromJson(prefs().getString(KEY_ACCOUNT, null), AccountInfo.class);
-        return accountInfo == null ? new AccountInfo() : accountInfo;
+        String json = prefs().getString(KEY_ACCOUNT, null);
+        if (json == null) return new AccountInfo();
+        if (!json.equals(sJson)) {
+            sAccountInfo = GsonConvert.fromJson(json, AccountInfo.class);
+            sJson = json;
+        }
+        return sAccountInfo == null ? new AccountInfo() : sAccountInfo;
     }
 
     public static AccountInfo getAccount() {

@@ -158,12 +158,14 @@ public class RunJavascript {
 
 
         if ("share_poster".equals(strs[0])) {
-            AppShareReportBottomDialog dialogView = new AppShareReportBottomDialog(mActivity);
-            dialogView.setTitle("数据报告");
             String baseStr = strs[1].split(",")[1];
-            byte[] decodedBytes = Base64.decode(baseStr, Base64.DEFAULT);
-            dialogView.imageUrl(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length));
-            dialogView.show();
+            AppExecutor.getInstance().runUI(() -> {
+                AppShareReportBottomDialog dialogView = new AppShareReportBottomDialog(mActivity);
+                dialogView.setTitle("数据报告");
+                byte[] decodedBytes = Base64.decode(baseStr, Base64.DEFAULT);
+                dialogView.imageUrl(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length));
+                dialogView.show();
+            });
         }
 
         if (strs[0].equals("Resume")) {
@@ -190,17 +192,11 @@ public class RunJavascript {
             ReceiveResumeActivity.show(mActivity);
         }
 
-        if (strs[0].equals("RecRes")) {
-            if(AppTextHelper.isEmpty(strs[1])){
-                return;
-            }
-            ReceiveResumeActivity.show(mActivity);
-        }
-
 
         if (strs[0].equalsIgnoreCase("Tel")) {
             if (strs.length>=2 && !AppTextHelper.isEmpty(strs[1])) {
-                popupChoice(strs[1]);
+                String phone = strs[1];
+                AppExecutor.getInstance().runUI(() -> popupChoice(phone));
             } else {
                 AppToastHelper.show("该公司暂未提供电话号码");
             }
@@ -209,12 +205,14 @@ public class RunJavascript {
         //分享
         if (strs[0].equals("share2")) {
             AppShareParams params = GsonConvert.fromJson(strs[1], AppShareParams.class);
-            AppShareBottomDialog shareDialog = new AppShareBottomDialog(mActivity);
-            shareDialog.title(params.getTitle());
-            shareDialog.jumpUrl(params.getJumpUrl());
-            shareDialog.description(params.getDescript());
-            shareDialog.imageUrl(params.getImagUrl());
-            shareDialog.show();
+            AppExecutor.getInstance().runUI(() -> {
+                AppShareBottomDialog shareDialog = new AppShareBottomDialog(mActivity);
+                shareDialog.title(params.getTitle());
+                shareDialog.jumpUrl(params.getJumpUrl());
+                shareDialog.description(params.getDescript());
+                shareDialog.imageUrl(params.getImagUrl());
+                shareDialog.show();
+            });
         }
 
         if (strs[0].equals("entEquity")) {
@@ -275,11 +273,11 @@ public class RunJavascript {
 
         String title= AppTextHelper.isEmpty(strs[1]) ? mActivity.getString(R.string.app_flavor_name1) :strs[1];
 
-        AppShareBottomDialog shareDialog = new AppShareBottomDialog(mActivity);
-        shareDialog.imageUrl(imgUrl)
+        String image = imgUrl;
+        AppExecutor.getInstance().runUI(() -> new AppShareBottomDialog(mActivity).imageUrl(image)
                 .title(title)
                 .description(event)
-                .jumpUrl(jumpUrl).show();
+                .jumpUrl(jumpUrl).show());
    }
 
     /**

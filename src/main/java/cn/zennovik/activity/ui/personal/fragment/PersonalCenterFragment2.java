@@ -256,6 +256,8 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
                                                  @Override
                                                  public void onBtnClick() {
                                                      mAppBaseConfirmDialog.dismiss();
+                                                     startActivity(new Intent(Intent.ACTION_DIAL,
+                                                             Uri.parse("tel:" + AppAccountHelper.getAccountInfo().getServicePhone())));
                                                  }
                                              }
         );

@@ -76,6 +76,7 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
 
 
     private int mCurrentTabPosition = 0;
+    private ViewPager.OnPageChangeListener mOnPageChangeListener;
     private IMGuideHolder mImGuideHolder;
 
     @Override
@@ -178,6 +179,8 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
 
                     }
                 };
+                if (mOnPageChangeListener != null) mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+                mOnPageChangeListener = onPageChangeListener;
                 mViewPager.addOnPageChangeListener(onPageChangeListener);
 
                 // mCurrentTabPosition outlives a rebuild. If the new list is shorter than the old
