@@ -106,6 +106,8 @@ public class MainViewModel extends BaseViewModel {
                 if (AppTextHelper.isEmpty(fresh.UserSig)) fresh.UserSig = stored.UserSig;
                 if (AppTextHelper.isEmpty(fresh.Token)) fresh.Token = stored.Token;
                 if (fresh.AccountState == null) fresh.AccountState = stored.AccountState;
+                // The industry prompt, once shown this session (PersonalCenterFragment2), stays shown.
+                if (stored.isHasEntIndustry()) fresh.setHasEntIndustry(true);
                 AppAccountHelper.updateAccountInfo(fresh);
                 mAccountInfoLiveData.setValue(fresh);
             }
