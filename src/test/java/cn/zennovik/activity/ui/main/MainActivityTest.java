@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,15 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.stzp.framework.base.AppWebViewParams;
 import cn.stzp.framework.view.MainNavigateTabBar;
 import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
+import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
+import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.activity.view.AppAdDialog;
 
-/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A5 (package check), A7 (leave with confirm). */
+/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A3 (session), A5 (package check), A6 (pop-up ad), A7 (leave with confirm). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -102,6 +108,40 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals("首页", tabs(showWith(3)).getCurrentTag());
         assertEquals("消息", tabs(showWith(9)).getCurrentTag());
         assertEquals(ResumeRecommendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imSignatureAnsweredAfterSignOutKeepsTheUserSignedOut() throws Exception {
+        signIn();
+        String issued = String.valueOf(SERVER.state.get("imUserSigSeq"));
+        MainActivity.show(app);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 500 && issued.equals(String.valueOf(SERVER.state.get("imUserSigSeq"))); i++) Thread.sleep(10);
+        Thread.sleep(300);
+        AppAccountHelper.signOut();
+        waitFor(() -> true);
+        assertFalse(AppAccountHelper.isLogin());
+        main.destroy();
+    }
+
+    @Test
+    public void popUpAdShowsItsPictureAndOpensItsPage() {
+        signIn();
+        MainActivity activity = showWith(null);
+        AppAdDialog[] ad = new AppAdDialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AppAdDialog && dialog.getOwnerActivity() == activity) ad[0] = (AppAdDialog) dialog;
+            }
+            return ad[0] != null;
+        });
+        ImageView picture = ad[0].findViewById(R.id.iv_ad_home_dialog_content);
+        assertTrue(picture.getDrawable() != null);
+        shadowOf(app).clearNextStartedActivities();
+        picture.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://m.jobsite.example/activity/spring.aspx",
+                ((AppWebViewParams) web.getSerializableExtra(AppShareWebViewActivity.ARGUMENT_CLASS_WEB_PARAMS)).getJumpUrl());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class PersonalCenterTest extends AppTestSupport {
 
     private void click(int id) {
         main.get().findViewById(id).performClick();
+        waitFor(() -> true);
     }
 
     @After
