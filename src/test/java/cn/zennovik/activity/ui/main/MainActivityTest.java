@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
+import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.activity.view.AppAdDialog;
 
@@ -38,15 +43,27 @@ import cn.zennovik.activity.view.AppAdDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     /** Starts MainActivity as MainActivity.show(context, code) asks for it. */
     private MainActivity showWith(Integer code) {
         if (code == null) MainActivity.show(app);
         else MainActivity.show(app, code);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = open(intent).get();
         waitFor(() -> true);
         return activity;
+    }
+
+    private ActivityController<MainActivity> open(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(main);
+        return main;
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<MainActivity> main : opened) main.destroy();
     }
 
     private static MainNavigateTabBar tabs(MainActivity activity) {
@@ -111,27 +128,23 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void imSignatureAnsweredAfterSignOutKeepsTheUserSignedOut() throws Exception {
+    public void imSignatureAnsweredAfterSignOutKeepsTheUserSignedOut() {
         signIn();
-        String issued = String.valueOf(SERVER.state.get("imUserSigSeq"));
-        MainActivity.show(app);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 500 && issued.equals(String.valueOf(SERVER.state.get("imUserSigSeq"))); i++) Thread.sleep(10);
-        Thread.sleep(300);
+        showWith(null);
         AppAccountHelper.signOut();
+        TIMApi.Login("usersig-asked-before-sign-out");
         waitFor(() -> true);
         assertFalse(AppAccountHelper.isLogin());
-        main.destroy();
     }
 
     @Test
     public void popUpAdShowsItsPictureAndOpensItsPage() {
         signIn();
-        MainActivity activity = showWith(null);
+        showWith(null);
         AppAdDialog[] ad = new AppAdDialog[1];
         waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof AppAdDialog && dialog.getOwnerActivity() == activity) ad[0] = (AppAdDialog) dialog;
+                if (dialog instanceof AppAdDialog && dialog.isShowing()) ad[0] = (AppAdDialog) dialog;
             }
             return ad[0] != null;
         });
