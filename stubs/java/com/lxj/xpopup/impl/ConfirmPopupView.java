@@ -1,7 +1,4 @@
 // Stand-in for XPopup (com.lxj.xpopup, li-xiaojun), which no reachable registry serves.
-// A centred confirm popup built in code: title (hidden when empty), content (hidden when empty; links in it
-// are clickable), then a cancel and a confirm button. Cancel calls the cancel listener and closes; confirm calls
-// the confirm listener and closes when popupInfo.autoDismiss.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -149,22 +146,6 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
             tv_cancel.setVisibility(GONE);
             divider.setVisibility(GONE);
         }
-    }
-
-    public TextView getTitleTextView() {
-        return tv_title;
-    }
-
-    public TextView getContentTextView() {
-        return tv_content;
-    }
-
-    public TextView getCancelTextView() {
-        return tv_cancel;
-    }
-
-    public TextView getConfirmTextView() {
-        return tv_confirm;
     }
 
     @Override

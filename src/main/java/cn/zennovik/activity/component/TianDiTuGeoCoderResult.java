@@ -1,10 +1,6 @@
 package cn.zennovik.activity.component;
 
-/**
- * Answer of the Tianditu reverse geocoder (type=geocode): {"status":"0","msg":"ok","result":
- * {"formatted_address":..,"location":{..},"addressComponent":{"address":..,"city":..,"province":..}}}.
- * Status "0" means success.
- */
+/** Answer of the Tianditu reverse geocoder (type=geocode). */
 public class TianDiTuGeoCoderResult {
     private String status;
     private String msg;
@@ -14,10 +10,6 @@ public class TianDiTuGeoCoderResult {
         return status;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public ResultBean getResult() {
         return result;
     }
@@ -25,10 +17,6 @@ public class TianDiTuGeoCoderResult {
     public static class ResultBean {
         private String formatted_address;
         private AddressComponentBean addressComponent;
-
-        public String getFormatted_address() {
-            return formatted_address;
-        }
 
         public AddressComponentBean getAddressComponent() {
             return addressComponent;
@@ -52,14 +40,6 @@ public class TianDiTuGeoCoderResult {
 
         public String getProvince() {
             return province;
-        }
-
-        public String getCounty() {
-            return county;
-        }
-
-        public String getRoad() {
-            return road;
         }
     }
 }

@@ -2,11 +2,7 @@ package cn.zennovik.activity.ui.resume.data;
 
 import java.io.Serializable;
 
-/**
- * An interview with its comment: the job seeker, the job and date, the tags that can be chosen
- * and those chosen, whether the seeker came (到面) and the written comment. InterviewCommentId 0
- * means not commented yet.
- */
+/** An interview with its comment. */
 public class InterviewCommentDataBean implements Serializable {
     private int InterviewId;
     private int InterviewCommentId;
@@ -21,10 +17,6 @@ public class InterviewCommentDataBean implements Serializable {
     private boolean IsInterview;
     private String Extra;
     private boolean OpenCompetePrice;
-
-    public int getInterviewId() {
-        return InterviewId;
-    }
 
     public int getInterviewCommentId() {
         return InterviewCommentId;
@@ -68,14 +60,6 @@ public class InterviewCommentDataBean implements Serializable {
 
     public String[] getSelectTags() {
         return SelectTags;
-    }
-
-    public void setSelectTags(String[] selectTags) {
-        SelectTags = selectTags;
-    }
-
-    public String getTagStr() {
-        return TagStr;
     }
 
     public void setTagStr(String tagStr) {
