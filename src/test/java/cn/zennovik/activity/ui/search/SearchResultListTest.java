@@ -50,7 +50,7 @@ public class SearchResultListTest extends AppTestSupport {
         clickRow(list, 0);
         Intent detail = next();
         assertEquals(ResumeDetailOneActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5003", ((ResumeDetailRequestParams) detail.getSerializableExtra(ResumeDetailOneActivity.ARGUMENT_CLASS_RESUME_DETAIL_PARAMS)).getResSn());
+        assertEquals("1003", ((ResumeDetailRequestParams) detail.getSerializableExtra(ResumeDetailOneActivity.ARGUMENT_CLASS_RESUME_DETAIL_PARAMS)).getJwSn());
         results.destroy();
         host.destroy();
     }
