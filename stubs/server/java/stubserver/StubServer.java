@@ -32,7 +32,7 @@ public class StubServer {
     public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live"};
 
     public interface Handler {
-        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message). */
+        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message; byte[]: a PNG picture, as is). */
         Object handle(Call call) throws Exception;
     }
 
@@ -235,6 +235,9 @@ public class StubServer {
         if (reply != null && reply.data instanceof Page) {
             out = ((Page) reply.data).html.getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
+        } else if (reply != null && reply.data instanceof byte[]) {
+            out = (byte[]) reply.data;
+            contentType = "image/png";
         } else if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
