@@ -15,6 +15,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -299,9 +300,15 @@ final class AreaDEEndpoints {
             return s.state.getAsJsonArray("deDemoAds").deepCopy();
         });
 
+        // The billing models offered for the objective asked (ShowTypes, when given, limits a model).
         s.on("/AdAPI/api/AdSetting/GetPayCountAndPrice", call -> {
             s.requireAccount(call);
-            return s.state.getAsJsonArray("deAdPrices").deepCopy();
+            JsonArray result = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("deAdPrices")) {
+                JsonArray only = e.getAsJsonObject().getAsJsonArray("ShowTypes");
+                if (only == null || only.contains(new JsonPrimitive(call.param("ShowType", "")))) result.add(e.deepCopy());
+            }
+            return result;
         });
 
         s.on("/AdApi/api/AdSetting/GetSelAppLogo", call -> {

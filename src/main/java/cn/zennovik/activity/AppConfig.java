@@ -125,8 +125,12 @@ public class AppConfig {
         putBoolean("register_first_show", show);
     }
 
-    /** Whether the account has bought automatic refresh; nothing here sets it, so it stays unbought. */
+    /** Whether the account has bought automatic refresh, as its account info last said. */
     public static boolean getCanAutoRefreshRecruit() {
         return getBoolean("can_auto_refresh_recruit", false);
+    }
+
+    public static void setCanAutoRefreshRecruit(boolean canAutoRefresh) {
+        putBoolean("can_auto_refresh_recruit", canAutoRefresh);
     }
 }

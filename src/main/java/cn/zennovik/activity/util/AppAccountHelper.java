@@ -12,6 +12,7 @@ import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.stzp.framework.widget.gson.GsonConvert;
 import cn.zennovik.activity.App;
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.data.bean.AccountState;
@@ -38,6 +39,7 @@ public class AppAccountHelper {
 
     /** Stores the account the server answered a sign-in with. */
     public static void signIn(AccountInfo accountInfo) {
+        AppConfig.setCanAutoRefreshRecruit(accountInfo.CanAutoRefreshRecruit);
         updateAccountInfo(accountInfo);
     }
 
@@ -101,6 +103,7 @@ public class AppAccountHelper {
                     accountInfo.IsVipNew = response.Data.IsVipNew;
                     accountInfo.IsVVipNew = response.Data.IsVVipNew;
                     accountInfo.VipInfo = response.Data.VipInfo;
+                    AppConfig.setCanAutoRefreshRecruit(response.Data.CanAutoRefreshRecruit);
                     updateAccountInfo(accountInfo);
                 }
             }

@@ -19,6 +19,7 @@ public class AccountInfo implements Serializable {
     public boolean IsVip2;
     public boolean IsVipNew;
     public boolean IsVVipNew;
+    public boolean CanAutoRefreshRecruit;
     public String VipInfo;
     public String ServicePhone;
     public boolean OpenRegisterVerify;

@@ -416,7 +416,7 @@ public class AttractTalentAddFragment extends BaseViewModelFragment<AttractTalen
             AppToastHelper.show("请选择推广时间");
             return;
         }
-        if (TextUtils.isEmpty(mAttractTalentAddParams.getStartTime())) {
+        if (TextUtils.isEmpty(mAttractTalentAddParams.getEndTime())) {
             AppToastHelper.show("请选择推广时间");
             return;
         }

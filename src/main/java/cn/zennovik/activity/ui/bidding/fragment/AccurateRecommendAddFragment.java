@@ -131,7 +131,7 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
             AppToastHelper.show("支付成功");
             // For example, balance 200 plus top-up 500 is 700. A budget of 600 hides the top-up
             // row, and a budget of 800 keeps it.
-            float sumMoney = (mToRechargeAmount + mMyBalance);
+            float sumMoney = mMyBalance += mToRechargeAmount;
             double dailyBudget = mViewModel.mRecommendParams.mDailyBudget;
             mLlAccurateRecommendAddMoney.setVisibility(dailyBudget <= sumMoney ? View.GONE : View.VISIBLE);
         } else {
@@ -322,7 +322,7 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
                             aliPayChargeUtil.setPayListener(new AliPayChargeUtil.payListener() {
                                 @Override
                                 public void onSuccess(Float res) {
-                                    float sumMoney = (mToRechargeAmount + mMyBalance);
+                                    float sumMoney = mMyBalance += mToRechargeAmount;
                                     double dailyBudget = mViewModel.mRecommendParams.mDailyBudget;
                                     mLlAccurateRecommendAddMoney.setVisibility(dailyBudget <= sumMoney ? View.GONE : View.VISIBLE);
                                 }

@@ -168,13 +168,14 @@ public class AccurateRecommendModifyFragment extends BaseViewModelFragment<Accur
                 boolean isPermission = true;
                 String[] mOldCityCodes = mOldCitysCode.split(",");
                 for (String localeCode : mOldCityCodes) {
+                    boolean isContains = false;
                     for (LocalBean locale : localBeans) {
                         if (locale.getCode().equals(localeCode)) {
-                            isPermission = true;
+                            isContains = true;
                             break;
                         }
-                        isPermission = false;
                     }
+                    isPermission &= isContains;
                 }
                 if (isPermission) {
                     mViewAccurateRecommendCity.setBlankSpacesValue(FilterUtil.codeToString(mOldCitysCode, FilterUtil.getCityMap()));

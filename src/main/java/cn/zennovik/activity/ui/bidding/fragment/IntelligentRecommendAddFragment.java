@@ -99,10 +99,9 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
     public void onMessageEvent(EventWXPay event) {
         if (event.isSuccess) {
             AppToastHelper.show("支付成功");
-            float total = mToRechargeAmount + mMyBalance;
-            // mMyBalance is never updated after a payment, so the pending recharge amount is added
-            // here. For example, a budget of 800 with balance 300 and recharge 500 gives a total
-            // of 800, which is not greater, so the row hides.
+            float total = mMyBalance += mToRechargeAmount;
+            // For example, a budget of 800 with balance 300 and recharge 500 gives a total of 800,
+            // which is not greater, so the row hides.
             mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > total ? View.VISIBLE : View.GONE);
         } else {
             AppToastHelper.show("支付失败");
@@ -231,8 +230,7 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
             if (AppNumberHelper.isNumberDecimal(dayValue)) {
                 mViewModel.mRecommendParams.mDailyBudget = Float.parseFloat(dayValue);
                 mViewAccurateRecommendPriceDay.setBlankSpacesValue(dayValue + "元/天");
-                // Unlike the payment callbacks, this compares against the balance alone. A budget
-                // of 50 against a balance of 30 shows the row.
+                // A budget of 50 against a balance of 30 shows the row.
                 mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mMyBalance ? View.VISIBLE : View.GONE);
             } else {
                 AppToastHelper.show("请输入正确的数额");
@@ -297,9 +295,9 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
                             util.setPayListener(new AliPayChargeUtil.payListener() {
                                 @Override
                                 public void onSuccess(Float total) {
-                                    // The total argument is not used; the sum is rebuilt from the
-                                    // stored amount and balance.
-                                    float current = mToRechargeAmount + mMyBalance;
+                                    // The total argument is not used; the balance takes the stored
+                                    // amount.
+                                    float current = mMyBalance += mToRechargeAmount;
                                     mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > current ? View.VISIBLE : View.GONE);
                                 }
 

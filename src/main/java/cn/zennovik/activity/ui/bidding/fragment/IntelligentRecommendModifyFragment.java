@@ -191,14 +191,14 @@ public class IntelligentRecommendModifyFragment extends BaseDetailFragment<Intel
                     //判断空或者不匹配
                     boolean isContains = true;
                     for (String str : split) {
+                        boolean found = false;
                         for (LocalBean bean : localBeans) {
                             if (bean.getCode().equals(str)) {
-                                isContains = true;
+                                found = true;
                                 break;
-                            } else {
-                                isContains = false;
                             }
                         }
+                        isContains &= found;
                     }
                     //匹配时才显示城市
                     if (isContains) {

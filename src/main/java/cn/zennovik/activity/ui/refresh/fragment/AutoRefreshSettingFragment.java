@@ -98,8 +98,8 @@ public class AutoRefreshSettingFragment extends BaseDetailFragment<AutoRefreshVi
                 // bean信息
                 mViewModel.mAutoRefreshParamBean.setData(autoRefreshDetailBean);
                 //剩余刷新点
-                mTvAutoRefreshSettingLeftCount.setText(SpanableHelper.setRedKeyWord("(剩余刷新点：" + autoRefreshDetailBean.getRemainCount(),
-                        String.valueOf(autoRefreshDetailBean.getRemainCount())) + ")");
+                mTvAutoRefreshSettingLeftCount.setText(SpanableHelper.setRedKeyWord("(剩余刷新点：" + autoRefreshDetailBean.getRemainCount() + ")",
+                        String.valueOf(autoRefreshDetailBean.getRemainCount())));
                 //限制次数
                 mTvAutoRefreshSettingTimes.setText(autoRefreshDetailBean.getRefCount() + "次");
                 //间隔时间
