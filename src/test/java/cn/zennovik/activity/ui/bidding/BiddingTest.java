@@ -1,0 +1,249 @@
+package cn.zennovik.activity.ui.bidding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Consumer;
+
+import cn.stzp.framework.view.AppBlankSpacesView;
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ScreenTestSupport;
+import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendAddActivity;
+import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendModifyActivity;
+import cn.zennovik.activity.ui.bidding.activity.BiddingSearchActivity;
+import cn.zennovik.activity.ui.bidding.activity.IntelligentRecommendAddActivity;
+import cn.zennovik.activity.ui.bidding.activity.IntelligentRecommendModifyActivity;
+import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendAddActivity;
+import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendModifyActivity;
+import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendDataBean;
+import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
+
+/** Jobs D1-D8: bids, top-ups, top placement and the ranking search. */
+@RunWith(RobolectricTestRunner.class)
+public class BiddingTest extends ScreenTestSupport {
+    private final ArrayList<BiddingRecommendJobBean> jobs = new ArrayList<>(List.of(new BiddingRecommendJobBean("9101", "2101", "Java开发工程师")));
+
+    @After
+    public void dropBiddingState() {
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+    }
+
+    private Activity form(Consumer<Activity> show) throws Exception {
+        signIn();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        show.accept(opener);
+        return open(shadowOf(opener).getNextStartedActivity());
+    }
+
+    private static String value(Activity a, int id) {
+        return ((AppBlankSpacesView) a.findViewById(id)).getTvBlankSpacesValue().getText().toString();
+    }
+
+    private static JsonObject mine() {
+        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001");
+    }
+
+    private static JsonObject bid(String json) {
+        JsonObject mine = SERVER.state.getAsJsonObject("deAccountDefaults").deepCopy();
+        SERVER.state.getAsJsonObject("deAccounts").add("10001", mine);
+        JsonObject bid = JsonParser.parseString(json).getAsJsonObject();
+        mine.getAsJsonArray("Bids").add(bid);
+        return bid;
+    }
+
+    private static BiddingRecommendDataBean bean(String competeId) {
+        BiddingRecommendDataBean bean = new BiddingRecommendDataBean();
+        bean.CompeteId = competeId;
+        bean.JobSN = "9101";
+        bean.JobCategory = "2101";
+        bean.JobName = "Java开发工程师";
+        return bean;
+    }
+
+    /** J1/J3: job, city, price and budget; a paid top-up counts in the balance; the bid is sent. */
+    private void add(Consumer<Activity> show, int type) throws Exception {
+        Activity form = form(show);
+        View addMoney = form.findViewById(R.id.ll_accurate_recommend_add_money);
+        click(form, R.id.ll_accurate_recommend_job);
+        wheel(0);
+        click(form, R.id.tv_accurate_recommend_action);
+        assertEquals("请选择推广城市", toast());
+        click(form, R.id.ll_accurate_recommend_city);
+        pick(form, 0);
+        click(form, R.id.ll_accurate_recommend_price);
+        type(form, "a");
+        assertEquals("请输入正确的数额", toast());
+        click(form, R.id.ll_accurate_recommend_price);
+        type(form, "2");
+        click(form, R.id.ll_accurate_recommend_price_day);
+        type(form, "200");
+        assertEquals("Java开发工程师|汕头|2元/点击|200元/天", value(form, R.id.ll_accurate_recommend_job) + "|"
+                + value(form, R.id.ll_accurate_recommend_city) + "|" + value(form, R.id.ll_accurate_recommend_price) + "|"
+                + value(form, R.id.ll_accurate_recommend_price_day));
+        assertEquals(View.VISIBLE, addMoney.getVisibility());
+        PayTask.setPaidForTests(true);
+        try {
+            click(form, R.id.ll_accurate_recommend_add_money);
+            tap("500元");
+            tap("支付宝");
+            waitFor(() -> addMoney.getVisibility() == View.GONE);
+        } finally {
+            PayTask.setPaidForTests(false);
+        }
+        click(form, R.id.ll_accurate_recommend_price_day);
+        type(form, "250");
+        assertEquals(View.GONE, addMoney.getVisibility());
+        click(form, R.id.tv_accurate_recommend_action);
+        waitFor(form::isFinishing);
+        assertEquals("推广成功", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        BiddingRecommendDataBean sent = (BiddingRecommendDataBean) shadowOf(form).getResultIntent().getSerializableExtra("argument_class_bidding_data");
+        JsonObject saved = mine().getAsJsonArray("Bids").get(0).getAsJsonObject();
+        assertEquals(sent.CompeteId, saved.get("CompeteId").getAsString());
+        assertEquals(type + " 4405 2.0 250.0", saved.get("Type") + " " + saved.get("CityList").getAsString() + " " + saved.get("PayPerClick") + " " + saved.get("Budget"));
+    }
+
+    @Test
+    public void accurateRecommendAdd() throws Exception {
+        add(a -> AccurateRecommendAddActivity.show(a, 1, jobs, 100f), 1);
+    }
+
+    @Test
+    public void intelligentRecommendAdd() throws Exception {
+        add(a -> IntelligentRecommendAddActivity.show(a, 1, jobs, 100f), 2);
+    }
+
+    /** J2/J4: today's spend; a withdrawn saved city clears the row; a new city and price are saved. */
+    private void modify(Consumer<Activity> show, int type) throws Exception {
+        JsonObject saved = bid("{CompeteId:'1',Type:" + type + ",JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',CityList:'9999,4405',"
+                + "PayPerClick:3,Budget:50,SpentToday:48,SpentDate:'" + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "',IsOpen:true}");
+        Activity form = form(show);
+        waitFor(() -> value(form, R.id.ll_accurate_recommend_price).equals("3.0元/点击"));
+        long cities = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > cities);
+        assertEquals("今天已花费48.0元，预算为50.0元。当前剩余预算不足一次点击。", text(form, R.id.tv_accurate_recommend_tip).replace("|", ""));
+        assertEquals("", value(form, R.id.ll_accurate_recommend_city));
+        click(form, R.id.tv_accurate_recommend_action);
+        assertEquals("请选择推广城市", toast());
+        click(form, R.id.ll_accurate_recommend_city);
+        pick(form, 1);
+        click(form, R.id.ll_accurate_recommend_price);
+        type(form, "4");
+        assertEquals("广州|4元/点击", value(form, R.id.ll_accurate_recommend_city) + "|" + value(form, R.id.ll_accurate_recommend_price));
+        click(form, R.id.tv_accurate_recommend_action);
+        waitFor(form::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals(100f, shadowOf(form).getResultIntent().getFloatExtra("argument_float_bidding_my_balance", 0), 0);
+        assertEquals("4401 4.0", saved.get("CityList").getAsString() + " " + saved.get("PayPerClick"));
+    }
+
+    @Test
+    public void accurateRecommendModify() throws Exception {
+        modify(a -> AccurateRecommendModifyActivity.show(a, 1, bean("1"), 100f), 1);
+    }
+
+    @Test
+    public void intelligentRecommendModify() throws Exception {
+        modify(a -> IntelligentRecommendModifyActivity.show(a, 1, bean("1"), 100f), 2);
+    }
+
+    /** J5: typed top-up amounts are checked; an unpaid payment changes no balance. */
+    @Test
+    public void topUpUnpaid() throws Exception {
+        JsonArray presets = SERVER.state.remove("deRechargeList").getAsJsonArray();
+        SERVER.state.add("deRechargeList", new JsonArray());
+        try {
+            Activity form = form(a -> AccurateRecommendAddActivity.show(a, 1, jobs, 100f));
+            click(form, R.id.ll_accurate_recommend_price_day);
+            type(form, "200");
+            click(form, R.id.ll_accurate_recommend_add_money);
+            tap("确定");
+            assertEquals("请输入金额", toast());
+            ((android.widget.EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText("1200");
+            tap("确定");
+            assertEquals("充值金额为500的整数倍", toast());
+            ((android.widget.EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText("1500");
+            tap("确定");
+            tap("支付宝");
+            waitFor(() -> "支付已取消".equals(toast()));
+            assertEquals(View.VISIBLE, form.findViewById(R.id.ll_accurate_recommend_add_money).getVisibility());
+            JsonObject order = mine().getAsJsonArray("Orders").get(0).getAsJsonObject();
+            assertEquals("1500.0 false 300.0", order.get("Amount") + " " + order.get("Paid") + " " + mine().get("Balance"));
+        } finally {
+            SERVER.state.add("deRechargeList", presets);
+        }
+    }
+
+    /** J6: a job's top prices (with list prices), a duration, paid from the balance. */
+    @Test
+    public void toTopAdd() throws Exception {
+        Activity form = form(a -> ToTopRecommendAddActivity.show(a, 1, jobs, 0f));
+        click(form, R.id.ll_top_recommend_job);
+        wheel(0);
+        waitFor(() -> form.findViewById(R.id.rg_top_data).getVisibility() == View.VISIBLE);
+        assertEquals("￥10.00|￥67.20|￥70.00|", text(form, R.id.tv_top_data_1_price) + text(form, R.id.tv_top_data_7_price) + text(form, R.id.tv_top_data_7_price_discount));
+        click(form, R.id.ll_top_data_7);
+        click(form, R.id.tv_top_recommend_action);
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject top = mine().getAsJsonArray("Bids").get(0).getAsJsonObject();
+        assertEquals("3 7 232.8", top.get("Type") + " " + top.get("Days") + " " + mine().get("Balance"));
+    }
+
+    /** J7: the bid's job is fixed; a further duration extends it. */
+    @Test
+    public void toTopModify() throws Exception {
+        JsonObject top = bid("{CompeteId:'2',Type:3,JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',Days:7,IsOpen:true}");
+        Activity form = form(a -> ToTopRecommendModifyActivity.show(a, 1, bean("2"), 0f));
+        waitFor(() -> form.findViewById(R.id.rg_top_data).getVisibility() == View.VISIBLE);
+        assertEquals("Java开发工程师", value(form, R.id.ll_top_recommend_job));
+        click(form, R.id.ll_top_data_3);
+        click(form, R.id.tv_top_recommend_action);
+        waitFor(form::isFinishing);
+        assertEquals("10 270.6", top.get("Days") + " " + mine().get("Balance"));
+    }
+
+    /** J8: one city, a job category and a daily bid give the rank. */
+    @Test
+    public void rankingSearch() throws Exception {
+        Activity search = form(BiddingSearchActivity::show);
+        click(search, R.id.tv_bidding_search_submit);
+        assertEquals("请选择城市", toast());
+        for (int id : new int[]{R.id.ll_bidding_search_city, R.id.ll_bidding_search_sort}) {
+            click(search, id);
+            through(search, s -> {
+                for (int column : new int[]{R.id.lv_select_column1, R.id.lv_select_column2, R.id.lv_select_column3}) {
+                    ListView lv = s.findViewById(column);
+                    if (lv.isShown()) lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+                }
+            });
+        }
+        click(search, R.id.ll_bidding_search_money);
+        type(search, "8");
+        assertEquals("8.00元/天", value(search, R.id.ll_bidding_search_money));
+        click(search, R.id.tv_bidding_search_submit);
+        waitFor(() -> search.findViewById(R.id.ll_search_result_container).isShown());
+        assertTrue(text(search, R.id.ll_search_result_container).startsWith("您的出价：8.00|推广类别：" + value(search, R.id.ll_bidding_search_sort) + "|"));
+        assertTrue(text(search, R.id.tv_bidding_search_result_rank).contains("1"));
+    }
+}
