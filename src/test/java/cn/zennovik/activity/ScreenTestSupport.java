@@ -39,6 +39,14 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         return c.get();
     }
 
+    /** Signs in and opens the screen an opener's show(...) starts. */
+    protected Activity form(Consumer<Activity> show) throws Exception {
+        signIn();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        show.accept(opener);
+        return open(shadowOf(opener).getNextStartedActivity());
+    }
+
     /** Opens the screen {@code from} started last, lets the user act on it and hands its result back. */
     protected Activity through(Activity from, Consumer<Activity> user) throws Exception {
         Intent request = shadowOf(from).getNextStartedActivity();
@@ -62,6 +70,7 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     protected void pick(Activity from, int... rows) throws Exception {
         through(from, s -> {
             ListView lv = s.findViewById(R.id.lv_areade_pick);
+            waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > rows[rows.length - 1]);
             for (int r : rows) lv.performItemClick(null, r, r);
             if (s.findViewById(R.id.tv_areade_pick_confirm).isShown()) s.findViewById(R.id.tv_areade_pick_confirm).performClick();
         });
@@ -70,6 +79,16 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    /** Taps the first row of each column of a column picker until it answers. */
+    protected void columns(Activity from) throws Exception {
+        through(from, s -> {
+            for (int column : new int[]{R.id.lv_select_column1, R.id.lv_select_column2, R.id.lv_select_column3}) {
+                ListView lv = s.findViewById(column);
+                if (lv.isShown()) lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+            }
+        });
     }
 
     protected static View dialog() {

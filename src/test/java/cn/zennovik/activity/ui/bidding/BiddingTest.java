@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
@@ -16,7 +15,6 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -46,13 +44,6 @@ public class BiddingTest extends ScreenTestSupport {
     @After
     public void dropBiddingState() {
         SERVER.state.getAsJsonObject("deAccounts").remove("10001");
-    }
-
-    private Activity form(Consumer<Activity> show) throws Exception {
-        signIn();
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        show.accept(opener);
-        return open(shadowOf(opener).getNextStartedActivity());
     }
 
     private static String value(Activity a, int id) {
@@ -231,12 +222,7 @@ public class BiddingTest extends ScreenTestSupport {
         assertEquals("请选择城市", toast());
         for (int id : new int[]{R.id.ll_bidding_search_city, R.id.ll_bidding_search_sort}) {
             click(search, id);
-            through(search, s -> {
-                for (int column : new int[]{R.id.lv_select_column1, R.id.lv_select_column2, R.id.lv_select_column3}) {
-                    ListView lv = s.findViewById(column);
-                    if (lv.isShown()) lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-                }
-            });
+            columns(search);
         }
         click(search, R.id.ll_bidding_search_money);
         type(search, "8");
