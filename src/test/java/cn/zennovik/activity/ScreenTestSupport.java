@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,20 +22,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /** Steps of the form tests: screens started from intents, their results, dialogs and wheels. */
 public abstract class ScreenTestSupport extends AppTestSupport {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** Closes the screens and drops the account's bidding, ad and refresh state (made again from the seed). */
     @After
-    public void destroyScreens() {
+    public void closeScreens() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+    }
+
+    protected static JsonObject mine() {
+        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001");
     }
 
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
         opened.add(c);
         waitFor(() -> true);
         return c.get();
@@ -48,41 +56,38 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     }
 
     /** Opens the screen {@code from} started last, lets the user act on it and hands its result back. */
-    protected Activity through(Activity from, Consumer<Activity> user) throws Exception {
+    protected void through(Activity from, Consumer<Activity> user) throws Exception {
         Intent request = shadowOf(from).getNextStartedActivity();
         Activity screen = open(request);
         user.accept(screen);
         waitFor(() -> true);
         shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         waitFor(() -> true);
-        return screen;
     }
 
-    /** Types a value into the one-field editor and saves it. */
-    protected void type(Activity from, String value) throws Exception {
+    /** Types into the one-field editor {@code id} of {@code from} opens, and saves. */
+    protected void type(Activity from, int id, String value) throws Exception {
+        click(from, id);
         through(from, s -> {
             ((EditText) s.findViewById(R.id.et_blank_spaces_value)).setText(value);
             s.findViewById(R.id.tv_right_title).performClick();
         });
     }
 
-    /** Taps rows of a list screen (and its confirm when it has one). */
-    protected void pick(Activity from, int... rows) throws Exception {
+    /** Taps a row of the list screen {@code id} of {@code from} opens (and its confirm when it has one). */
+    protected void pick(Activity from, int id, int row) throws Exception {
+        click(from, id);
         through(from, s -> {
             ListView lv = s.findViewById(R.id.lv_areade_pick);
-            waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > rows[rows.length - 1]);
-            for (int r : rows) lv.performItemClick(null, r, r);
+            waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > row);
+            lv.performItemClick(null, row, row);
             if (s.findViewById(R.id.tv_areade_pick_confirm).isShown()) s.findViewById(R.id.tv_areade_pick_confirm).performClick();
         });
     }
 
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    /** Taps the first row of each column of a column picker until it answers. */
-    protected void columns(Activity from) throws Exception {
+    /** Taps the first row of each column of the column picker {@code id} of {@code from} opens. */
+    protected void columns(Activity from, int id) throws Exception {
+        click(from, id);
         through(from, s -> {
             for (int column : new int[]{R.id.lv_select_column1, R.id.lv_select_column2, R.id.lv_select_column3}) {
                 ListView lv = s.findViewById(column);
@@ -91,18 +96,31 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         });
     }
 
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
     protected static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Taps a text of the latest dialog, once it shows. */
     protected static void tap(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && click(dialog(), text));
+        Predicate<View> shown = v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
+        waitFor(() -> {
+            View v = ShadowDialog.getLatestDialog() == null ? null : find(dialog(), shown);
+            return v != null && v.performClick();
+        });
     }
 
-    /** Turns the wheel of the latest picker to a row and confirms. */
+    /** The first wheel of the latest picker. */
+    protected static NumberPicker picker() {
+        return (NumberPicker) find(dialog(), NumberPicker.class::isInstance);
+    }
+
     protected static void wheel(int row) {
-        find(dialog(), NumberPicker.class).setValue(row);
+        picker().setValue(row);
         tap("确定");
     }
 
@@ -110,6 +128,7 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The shown texts under a view, each followed by "|". */
     protected static String text(Activity a, int id) {
         return texts(a.findViewById(id));
     }
@@ -117,32 +136,16 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         return out.toString();
     }
 
-    protected static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) return found;
         }
         return null;
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

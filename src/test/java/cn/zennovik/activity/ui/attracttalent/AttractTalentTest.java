@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +31,19 @@ import cn.zennovik.activity.ui.attracttalent.bean.AttractTalentBalance;
 @RunWith(RobolectricTestRunner.class)
 public class AttractTalentTest extends ScreenTestSupport {
 
-    @After
-    public void dropAdState() {
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
-    }
-
-    private static JsonObject mine() {
-        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001");
-    }
-
     private static AttractTalent seededAd() {
         return new Gson().fromJson(SERVER.state.getAsJsonObject("deAccountDefaults").getAsJsonArray("Ads").get(0), AttractTalent.class);
+    }
+
+    private static void create(Activity form, String refusal) {
+        click(form, R.id.ll_action_add_attract_talent);
+        assertEquals(refusal, toast());
     }
 
     /** Taps one of the two dates of the date-range sheet; the end one a year later. */
     private static void date(View range, int id, int years) {
         range.findViewById(id).performClick();
-        NumberPicker year = find(dialog(), NumberPicker.class);
-        year.setValue(year.getValue() + years);
-        tap("确定");
+        wheel(picker().getValue() + years);
     }
 
     /** J9: the create checks in order, prices for the objective, then an ad paid from the balance. */
@@ -61,8 +53,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         waitFor(() -> text(list, R.id.tv_attract_talent_balance).contains("300"));
         click(list, R.id.tv_right_title);
         Activity form = open(shadowOf(list).getNextStartedActivity());
-        click(form, R.id.ll_action_add_attract_talent);
-        assertEquals("请选择推广目标", toast());
+        create(form, "请选择推广目标");
         click(form, R.id.select_popularize_objective);
         tap("企业品牌");
         click(form, R.id.select_promotion_method);
@@ -71,19 +62,13 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertFalse(text(fees, R.id.lv_areade_pick).contains("简历"));
         click(form, R.id.select_popularize_objective);
         tap("职位");
-        click(form, R.id.ll_action_add_attract_talent);
-        assertEquals("请选择要推广的职位", toast());
-        click(form, R.id.select_popularize_detail);
-        pick(form, 0);
-        click(form, R.id.ll_action_add_attract_talent);
-        assertEquals("请选择广告图片", toast());
-        click(form, R.id.select_app_ad_pic);
-        pick(form, 0);
-        click(form, R.id.select_promotion_method);
-        pick(form, 3);
+        create(form, "请选择要推广的职位");
+        pick(form, R.id.select_popularize_detail, 0);
+        create(form, "请选择广告图片");
+        pick(form, R.id.select_app_ad_pic, 0);
+        pick(form, R.id.select_promotion_method, 3);
         assertEquals("推广方式|点击、100次、50.0元|", text(form, R.id.select_promotion_method));
-        click(form, R.id.ll_action_add_attract_talent);
-        assertEquals("请选择推广时间", toast());
+        create(form, "请选择推广时间");
         click(form, R.id.show_time_picker);
         View range = dialog();
         date(range, R.id.tv_attract_talent_start_time, 1);
@@ -92,8 +77,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertEquals("点击付费时间间隔必须大于等于7天", toast());
         date(range, R.id.tv_attract_talent_end_time, 1);
         range.findViewById(R.id.tv_attract_talent_time_confirm).performClick();
-        click(form, R.id.ll_action_add_attract_talent);
-        assertEquals("请选择支付方式", toast());
+        create(form, "请选择支付方式");
         click(form, R.id.select_pay_type);
         wheel(0);
         click(form, R.id.ll_action_add_attract_talent);
@@ -159,15 +143,13 @@ public class AttractTalentTest extends ScreenTestSupport {
         Activity screen = form(a -> BuyMoreTimeActivity.show(a, 3, seededAd(), new AttractTalentBalance(60f)));
         click(screen, R.id.tv_save_info);
         assertEquals("请选择推广次数", toast());
-        click(screen, R.id.select_promotion_method);
-        pick(screen, 1);
+        pick(screen, R.id.select_promotion_method, 1);
         assertEquals("推广方式|点击、500次、250.0元|", text(screen, R.id.select_promotion_method));
         click(screen, R.id.select_pay_type);
         wheel(0);
         click(screen, R.id.tv_save_info);
         assertEquals("竞价余额不足", toast());
-        click(screen, R.id.select_promotion_method);
-        pick(screen, 0);
+        pick(screen, R.id.select_promotion_method, 0);
         click(screen, R.id.tv_save_info);
         waitFor(screen::isFinishing);
         JsonObject ad = mine().getAsJsonArray("Ads").get(0).getAsJsonObject();

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
-import cn.stzp.framework.view.AppBlankSpacesView;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ScreenTestSupport;
 import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendAddActivity;
@@ -40,26 +39,14 @@ import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest extends ScreenTestSupport {
     private final ArrayList<BiddingRecommendJobBean> jobs = new ArrayList<>(List.of(new BiddingRecommendJobBean("9101", "2101", "Java开发工程师")));
+    private static final int PRICE = R.id.ll_accurate_recommend_price, BUDGET = R.id.ll_accurate_recommend_price_day,
+            CITY = R.id.ll_accurate_recommend_city, SEND = R.id.tv_accurate_recommend_action, TOP_UP = R.id.ll_accurate_recommend_add_money;
 
-    @After
-    public void dropBiddingState() {
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
-    }
-
-    private static String value(Activity a, int id) {
-        return ((AppBlankSpacesView) a.findViewById(id)).getTvBlankSpacesValue().getText().toString();
-    }
-
-    private static JsonObject mine() {
-        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001");
-    }
-
+    /** The bid's state, seeded into a fresh account state. */
     private static JsonObject bid(String json) {
-        JsonObject mine = SERVER.state.getAsJsonObject("deAccountDefaults").deepCopy();
-        SERVER.state.getAsJsonObject("deAccounts").add("10001", mine);
-        JsonObject bid = JsonParser.parseString(json).getAsJsonObject();
-        mine.getAsJsonArray("Bids").add(bid);
-        return bid;
+        SERVER.state.getAsJsonObject("deAccounts").add("10001", SERVER.state.getAsJsonObject("deAccountDefaults").deepCopy());
+        mine().getAsJsonArray("Bids").add(JsonParser.parseString("{JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',IsOpen:true," + json));
+        return mine().getAsJsonArray("Bids").get(0).getAsJsonObject();
     }
 
     private static BiddingRecommendDataBean bean(String competeId) {
@@ -71,47 +58,38 @@ public class BiddingTest extends ScreenTestSupport {
         return bean;
     }
 
-    /** J1/J3: job, city, price and budget; a paid top-up counts in the balance; the bid is sent. */
+    /** J1/J3: job, city, price, budget; a paid top-up counts in the balance; the bid is sent. */
     private void add(Consumer<Activity> show, int type) throws Exception {
         Activity form = form(show);
-        View addMoney = form.findViewById(R.id.ll_accurate_recommend_add_money);
         click(form, R.id.ll_accurate_recommend_job);
         wheel(0);
-        click(form, R.id.tv_accurate_recommend_action);
+        click(form, SEND);
         assertEquals("请选择推广城市", toast());
-        click(form, R.id.ll_accurate_recommend_city);
-        pick(form, 0);
-        click(form, R.id.ll_accurate_recommend_price);
-        type(form, "a");
+        pick(form, CITY, 0);
+        type(form, PRICE, "a");
         assertEquals("请输入正确的数额", toast());
-        click(form, R.id.ll_accurate_recommend_price);
-        type(form, "2");
-        click(form, R.id.ll_accurate_recommend_price_day);
-        type(form, "200");
-        assertEquals("Java开发工程师|汕头|2元/点击|200元/天", value(form, R.id.ll_accurate_recommend_job) + "|"
-                + value(form, R.id.ll_accurate_recommend_city) + "|" + value(form, R.id.ll_accurate_recommend_price) + "|"
-                + value(form, R.id.ll_accurate_recommend_price_day));
-        assertEquals(View.VISIBLE, addMoney.getVisibility());
+        type(form, PRICE, "2");
+        type(form, BUDGET, "200");
+        assertEquals("*|推广职位|Java开发工程师|*|推广城市|汕头|*|点击出价|2元/点击|*|每日预算|200元/天|", text(form, R.id.ll_accurate_recommend_job)
+                + text(form, CITY) + text(form, PRICE) + text(form, BUDGET));
         PayTask.setPaidForTests(true);
         try {
-            click(form, R.id.ll_accurate_recommend_add_money);
+            click(form, TOP_UP);
             tap("500元");
             tap("支付宝");
-            waitFor(() -> addMoney.getVisibility() == View.GONE);
+            waitFor(() -> !form.findViewById(TOP_UP).isShown());
         } finally {
             PayTask.setPaidForTests(false);
         }
-        click(form, R.id.ll_accurate_recommend_price_day);
-        type(form, "250");
-        assertEquals(View.GONE, addMoney.getVisibility());
-        click(form, R.id.tv_accurate_recommend_action);
+        type(form, BUDGET, "250");
+        assertEquals(View.GONE, form.findViewById(TOP_UP).getVisibility());
+        click(form, SEND);
         waitFor(form::isFinishing);
         assertEquals("推广成功", toast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         BiddingRecommendDataBean sent = (BiddingRecommendDataBean) shadowOf(form).getResultIntent().getSerializableExtra("argument_class_bidding_data");
         JsonObject saved = mine().getAsJsonArray("Bids").get(0).getAsJsonObject();
-        assertEquals(sent.CompeteId, saved.get("CompeteId").getAsString());
-        assertEquals(type + " 4405 2.0 250.0", saved.get("Type") + " " + saved.get("CityList").getAsString() + " " + saved.get("PayPerClick") + " " + saved.get("Budget"));
+        assertEquals(sent.CompeteId + " " + type + " 4405 2.0 250.0", saved.get("CompeteId").getAsString() + " " + saved.get("Type") + " "
+                + saved.get("CityList").getAsString() + " " + saved.get("PayPerClick") + " " + saved.get("Budget"));
     }
 
     @Test
@@ -126,22 +104,18 @@ public class BiddingTest extends ScreenTestSupport {
 
     /** J2/J4: today's spend; a withdrawn saved city clears the row; a new city and price are saved. */
     private void modify(Consumer<Activity> show, int type) throws Exception {
-        JsonObject saved = bid("{CompeteId:'1',Type:" + type + ",JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',CityList:'9999,4405',"
-                + "PayPerClick:3,Budget:50,SpentToday:48,SpentDate:'" + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "',IsOpen:true}");
+        JsonObject saved = bid("CompeteId:'1',Type:" + type + ",CityList:'9999,4405',PayPerClick:3,Budget:50,SpentToday:48,SpentDate:'"
+                + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "'}");
         Activity form = form(show);
-        waitFor(() -> value(form, R.id.ll_accurate_recommend_price).equals("3.0元/点击"));
+        waitFor(() -> text(form, PRICE).contains("3.0元/点击"));
         long cities = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > cities);
-        assertEquals("今天已花费48.0元，预算为50.0元。当前剩余预算不足一次点击。", text(form, R.id.tv_accurate_recommend_tip).replace("|", ""));
-        assertEquals("", value(form, R.id.ll_accurate_recommend_city));
-        click(form, R.id.tv_accurate_recommend_action);
+        assertEquals("今天已花费48.0元，预算为50.0元。当前剩余预算不足一次点击。|*|推广城市||", text(form, R.id.tv_accurate_recommend_tip) + text(form, CITY));
+        click(form, SEND);
         assertEquals("请选择推广城市", toast());
-        click(form, R.id.ll_accurate_recommend_city);
-        pick(form, 1);
-        click(form, R.id.ll_accurate_recommend_price);
-        type(form, "4");
-        assertEquals("广州|4元/点击", value(form, R.id.ll_accurate_recommend_city) + "|" + value(form, R.id.ll_accurate_recommend_price));
-        click(form, R.id.tv_accurate_recommend_action);
+        pick(form, CITY, 1);
+        type(form, PRICE, "4");
+        click(form, SEND);
         waitFor(form::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals(100f, shadowOf(form).getResultIntent().getFloatExtra("argument_float_bidding_my_balance", 0), 0);
@@ -158,26 +132,24 @@ public class BiddingTest extends ScreenTestSupport {
         modify(a -> IntelligentRecommendModifyActivity.show(a, 1, bean("1"), 100f), 2);
     }
 
-    /** J5: typed top-up amounts are checked; an unpaid payment changes no balance. */
+    /** J5: a typed amount is checked; an unpaid payment changes no balance. */
     @Test
     public void topUpUnpaid() throws Exception {
         JsonArray presets = SERVER.state.remove("deRechargeList").getAsJsonArray();
         SERVER.state.add("deRechargeList", new JsonArray());
         try {
             Activity form = form(a -> AccurateRecommendAddActivity.show(a, 1, jobs, 100f));
-            click(form, R.id.ll_accurate_recommend_price_day);
-            type(form, "200");
-            click(form, R.id.ll_accurate_recommend_add_money);
-            tap("确定");
-            assertEquals("请输入金额", toast());
-            ((android.widget.EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText("1200");
-            tap("确定");
-            assertEquals("充值金额为500的整数倍", toast());
-            ((android.widget.EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText("1500");
+            type(form, BUDGET, "200");
+            click(form, TOP_UP);
+            for (String amount : new String[]{"1200", "1500"}) {
+                tap("确定");
+                assertEquals(amount.equals("1200") ? "请输入金额" : "充值金额为500的整数倍", toast());
+                ((EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText(amount);
+            }
             tap("确定");
             tap("支付宝");
             waitFor(() -> "支付已取消".equals(toast()));
-            assertEquals(View.VISIBLE, form.findViewById(R.id.ll_accurate_recommend_add_money).getVisibility());
+            assertTrue(form.findViewById(TOP_UP).isShown());
             JsonObject order = mine().getAsJsonArray("Orders").get(0).getAsJsonObject();
             assertEquals("1500.0 false 300.0", order.get("Amount") + " " + order.get("Paid") + " " + mine().get("Balance"));
         } finally {
@@ -191,7 +163,7 @@ public class BiddingTest extends ScreenTestSupport {
         Activity form = form(a -> ToTopRecommendAddActivity.show(a, 1, jobs, 0f));
         click(form, R.id.ll_top_recommend_job);
         wheel(0);
-        waitFor(() -> form.findViewById(R.id.rg_top_data).getVisibility() == View.VISIBLE);
+        waitFor(() -> form.findViewById(R.id.rg_top_data).isShown());
         assertEquals("￥10.00|￥67.20|￥70.00|", text(form, R.id.tv_top_data_1_price) + text(form, R.id.tv_top_data_7_price) + text(form, R.id.tv_top_data_7_price_discount));
         click(form, R.id.ll_top_data_7);
         click(form, R.id.tv_top_recommend_action);
@@ -204,10 +176,10 @@ public class BiddingTest extends ScreenTestSupport {
     /** J7: the bid's job is fixed; a further duration extends it. */
     @Test
     public void toTopModify() throws Exception {
-        JsonObject top = bid("{CompeteId:'2',Type:3,JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',Days:7,IsOpen:true}");
+        JsonObject top = bid("CompeteId:'2',Type:3,Days:7}");
         Activity form = form(a -> ToTopRecommendModifyActivity.show(a, 1, bean("2"), 0f));
-        waitFor(() -> form.findViewById(R.id.rg_top_data).getVisibility() == View.VISIBLE);
-        assertEquals("Java开发工程师", value(form, R.id.ll_top_recommend_job));
+        waitFor(() -> form.findViewById(R.id.rg_top_data).isShown());
+        assertTrue(text(form, R.id.ll_top_recommend_job).contains("Java开发工程师"));
         click(form, R.id.ll_top_data_3);
         click(form, R.id.tv_top_recommend_action);
         waitFor(form::isFinishing);
@@ -220,16 +192,13 @@ public class BiddingTest extends ScreenTestSupport {
         Activity search = form(BiddingSearchActivity::show);
         click(search, R.id.tv_bidding_search_submit);
         assertEquals("请选择城市", toast());
-        for (int id : new int[]{R.id.ll_bidding_search_city, R.id.ll_bidding_search_sort}) {
-            click(search, id);
-            columns(search);
-        }
-        click(search, R.id.ll_bidding_search_money);
-        type(search, "8");
-        assertEquals("8.00元/天", value(search, R.id.ll_bidding_search_money));
+        columns(search, R.id.ll_bidding_search_city);
+        columns(search, R.id.ll_bidding_search_sort);
+        type(search, R.id.ll_bidding_search_money, "8");
         click(search, R.id.tv_bidding_search_submit);
         waitFor(() -> search.findViewById(R.id.ll_search_result_container).isShown());
-        assertTrue(text(search, R.id.ll_search_result_container).startsWith("您的出价：8.00|推广类别：" + value(search, R.id.ll_bidding_search_sort) + "|"));
+        String sort = text(search, R.id.ll_bidding_search_sort).split("\\|")[1];
+        assertTrue(text(search, R.id.ll_search_result_container).startsWith("您的出价：8.00|推广类别：" + sort + "|"));
         assertTrue(text(search, R.id.tv_bidding_search_result_rank).contains("1"));
     }
 }

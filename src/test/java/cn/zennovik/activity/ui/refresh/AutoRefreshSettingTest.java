@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import cn.zennovik.activity.ui.recruitManage.activity.AutoRefreshSettingActivity
 /** Job D14: the automatic refresh settings and what they cost. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRefreshSettingTest extends ScreenTestSupport {
-
-    @After
-    public void dropRefreshState() {
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
-    }
 
     @Test
     public void settingsShowPointsCapTheCountAndSave() throws Exception {
@@ -47,7 +41,7 @@ public class AutoRefreshSettingTest extends ScreenTestSupport {
         assertTrue(text(screen, R.id.ll_consume_tip).contains("X2次刷新="));
         click(screen, R.id.tv_auto_refresh_setting_save);
         waitFor(() -> "保存成功".equals(toast()));
-        JsonObject saved = SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001").getAsJsonObject("AutoRefresh");
+        JsonObject saved = mine().getAsJsonObject("AutoRefresh");
         assertEquals("2 720 true", saved.get("RefCount") + " " + saved.get("TimeInterval") + " " + saved.get("IsStartReset"));
         assertTrue(saved.get("RemainCount").getAsInt() < 100);
     }
