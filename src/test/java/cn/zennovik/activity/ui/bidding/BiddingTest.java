@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,12 +51,7 @@ public class BiddingTest extends ScreenTestSupport {
     }
 
     private static BiddingRecommendDataBean bean(String competeId) {
-        BiddingRecommendDataBean bean = new BiddingRecommendDataBean();
-        bean.CompeteId = competeId;
-        bean.JobSN = "9101";
-        bean.JobCategory = "2101";
-        bean.JobName = "Java开发工程师";
-        return bean;
+        return new Gson().fromJson("{CompeteId:" + competeId + ",JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师'}", BiddingRecommendDataBean.class);
     }
 
     /** J1/J3: job, city, price, budget; a paid top-up counts in the balance; the bid is sent. */
