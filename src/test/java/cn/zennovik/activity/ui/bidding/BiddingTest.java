@@ -2,6 +2,7 @@ package cn.zennovik.activity.ui.bidding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.zennovik.activity.ui.bidding.activity.BiddingRecommendActivity.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,13 +27,8 @@ import java.util.function.Consumer;
 
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ScreenTestSupport;
-import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendAddActivity;
-import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendModifyActivity;
+import cn.zennovik.activity.ui.bidding.activity.BiddingRecommendActivity;
 import cn.zennovik.activity.ui.bidding.activity.BiddingSearchActivity;
-import cn.zennovik.activity.ui.bidding.activity.IntelligentRecommendAddActivity;
-import cn.zennovik.activity.ui.bidding.activity.IntelligentRecommendModifyActivity;
-import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendAddActivity;
-import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendModifyActivity;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendDataBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 
@@ -90,12 +86,12 @@ public class BiddingTest extends ScreenTestSupport {
 
     @Test
     public void accurateRecommendAdd() throws Exception {
-        add(a -> AccurateRecommendAddActivity.show(a, 1, jobs, 100f), 1);
+        add(a -> BiddingRecommendActivity.show(a, 1, ACCURATE_ADD, jobs, 100f), 1);
     }
 
     @Test
     public void intelligentRecommendAdd() throws Exception {
-        add(a -> IntelligentRecommendAddActivity.show(a, 1, jobs, 100f), 2);
+        add(a -> BiddingRecommendActivity.show(a, 1, INTELLIGENT_ADD, jobs, 100f), 2);
     }
 
     /** J2/J4: today's spend; a withdrawn saved city clears the row; a new city and price are saved. */
@@ -120,12 +116,12 @@ public class BiddingTest extends ScreenTestSupport {
 
     @Test
     public void accurateRecommendModify() throws Exception {
-        modify(a -> AccurateRecommendModifyActivity.show(a, 1, bean("1"), 100f), 1);
+        modify(a -> BiddingRecommendActivity.show(a, 1, ACCURATE_MODIFY, bean("1"), 100f), 1);
     }
 
     @Test
     public void intelligentRecommendModify() throws Exception {
-        modify(a -> IntelligentRecommendModifyActivity.show(a, 1, bean("1"), 100f), 2);
+        modify(a -> BiddingRecommendActivity.show(a, 1, INTELLIGENT_MODIFY, bean("1"), 100f), 2);
     }
 
     /** J5: a typed amount is checked; an unpaid payment changes no balance. */
@@ -134,7 +130,7 @@ public class BiddingTest extends ScreenTestSupport {
         JsonArray presets = SERVER.state.remove("deRechargeList").getAsJsonArray();
         SERVER.state.add("deRechargeList", new JsonArray());
         try {
-            Activity form = form(a -> AccurateRecommendAddActivity.show(a, 1, jobs, 100f));
+            Activity form = form(a -> BiddingRecommendActivity.show(a, 1, ACCURATE_ADD, jobs, 100f));
             type(form, BUDGET, "200");
             click(form, TOP_UP);
             for (String amount : new String[]{"1200", "1500"}) {
@@ -156,7 +152,7 @@ public class BiddingTest extends ScreenTestSupport {
     /** J6: a job's top prices (with list prices), a duration, paid from the balance. */
     @Test
     public void toTopAdd() throws Exception {
-        Activity form = form(a -> ToTopRecommendAddActivity.show(a, 1, jobs, 0f));
+        Activity form = form(a -> BiddingRecommendActivity.show(a, 1, TOP_ADD, jobs, 0f));
         click(form, R.id.ll_top_recommend_job);
         wheel(0);
         waitFor(() -> form.findViewById(R.id.rg_top_data).isShown());
@@ -173,7 +169,7 @@ public class BiddingTest extends ScreenTestSupport {
     @Test
     public void toTopModify() throws Exception {
         JsonObject top = bid("CompeteId:'2',Type:3,Days:7}");
-        Activity form = form(a -> ToTopRecommendModifyActivity.show(a, 1, bean("2"), 0f));
+        Activity form = form(a -> BiddingRecommendActivity.show(a, 1, TOP_MODIFY, bean("2"), 0f));
         waitFor(() -> form.findViewById(R.id.rg_top_data).isShown());
         assertTrue(text(form, R.id.ll_top_recommend_job).contains("Java开发工程师"));
         click(form, R.id.ll_top_data_3);
