@@ -12,6 +12,7 @@ import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
 import cn.stzp.framework.widget.gson.GsonConvert;
 import cn.zennovik.activity.App;
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.data.bean.AccountState;
@@ -41,6 +42,7 @@ public class AppAccountHelper {
 
     /** Stores the account the server answered a sign-in with. */
     public static void signIn(AccountInfo accountInfo) {
+        AppConfig.setCanAutoRefreshRecruit(accountInfo.CanAutoRefreshRecruit);
         sAccountInfo = accountInfo;
         sJson = GsonConvert.toJson(accountInfo);
         prefs().edit().putString(KEY_ACCOUNT, sJson).commit();
@@ -112,6 +114,7 @@ public class AppAccountHelper {
                     accountInfo.IsVipNew = response.Data.IsVipNew;
                     accountInfo.IsVVipNew = response.Data.IsVVipNew;
                     accountInfo.VipInfo = response.Data.VipInfo;
+                    accountInfo.CanAutoRefreshRecruit = response.Data.CanAutoRefreshRecruit;
                     updateAccountInfo(accountInfo);
                 }
             }

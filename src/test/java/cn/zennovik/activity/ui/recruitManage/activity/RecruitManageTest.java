@@ -49,6 +49,9 @@ public class RecruitManageTest extends ViewTestSupport {
     @Before
     public void openJobs() {
         for (String key : KEPT) saved.add(SERVER.state.get(key).deepCopy());
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        job("9101").addProperty("RefreshDate", "2024/05/01 09:00");
+        job("9102").addProperty("RefreshDate", "2024/05/02 09:00");
         signIn();
         screen = open(RecruitManageActivity1.class, null);
         waitFor(() -> withText(root(), "Java开发工程师") != null);

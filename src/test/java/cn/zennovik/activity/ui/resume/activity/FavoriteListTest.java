@@ -34,6 +34,7 @@ public class FavoriteListTest extends ViewTestSupport {
     @Before
     public void openFolder() {
         saved = SERVER.state.get("deAccounts").deepCopy();
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
         signIn();
         View groups = open(ResumeCollectGroupActivity.class, null).getWindow().getDecorView();
         waitFor(() -> withText(groups, "默认收藏夹（4）") != null);

@@ -31,6 +31,7 @@ public class InterviewTest extends ViewTestSupport {
     @Before
     public void openNotices() {
         saved = SERVER.state.get("deAccounts").deepCopy();
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
         signIn();
         notices = open(InterviewNoticeActivity.class, null).getWindow().getDecorView();
         waitFor(() -> texts(dialog()).contains("张晓明  面试  Java开发工程师"));

@@ -31,6 +31,7 @@ public class InviteRecordListTest extends ViewTestSupport {
     @Before
     public void openRecords() {
         saved = SERVER.state.get("deAccounts").deepCopy();
+        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
         signIn();
         root = open(InviteRecordListActivity.class, null).getWindow().getDecorView();
         waitFor(() -> withText(root, "刘芳") != null);
