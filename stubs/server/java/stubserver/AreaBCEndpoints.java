@@ -418,7 +418,7 @@ final class AreaBCEndpoints {
         });
     }
 
-    /** Defaults of a new job: company contact, first work address, main account as poster. */
+    /** Defaults of a new job: company contact, main account as poster (the user picks the work address). */
     private static JsonObject newJobDefaults(StubServer s, JsonObject account, String kind) {
         JsonObject info = company(s, account);
         JsonObject job = new JsonObject();
@@ -433,12 +433,6 @@ final class AreaBCEndpoints {
         job.addProperty("ContactAddress", str(info, "Ent_Contact_Address"));
         job.addProperty("BusWay", str(info, "BUSWAY"));
         job.addProperty("HideAddressWhenPublishJob", bool(info, "Ent_Contact_Hidden"));
-        JsonArray addresses = perAccount(s, "bcAddresses", account);
-        if (addresses.size() > 0) {
-            JsonObject first = addresses.get(0).getAsJsonObject();
-            job.addProperty("WorkAddressCode", str(first, "AddressCode"));
-            job.addProperty("AddressId", str(first, "Id"));
-        }
         job.addProperty("PeopleCount", 0);
         job.addProperty("Sort", 0);
         return job;

@@ -20,7 +20,7 @@ import cn.stzp.framework.widget.refresh.AppRefreshLayout;
  * the whole content).
  * <p>
  * {@link #mRecyclerView}, {@link #mBaseAdapter} ({@link #getListAdapter()}) and
- * {@link #mRefreshLayout} are ready before {@link #initTitleBar(View)}. {@link #getContentData()} loads
+ * {@link #mRefreshLayout} are ready before {@link #initView()}. {@link #getContentData()} loads
  * the first page: with {@link #mIsRefresh} false (first load, a new filter) the page shows its
  * loading state; a pull or {@code mRefreshLayout.autoRefresh()} sets mIsRefresh true and keeps
  * the rows while the header spins. Scrolling to the end calls {@link #getMoreContentData()}.

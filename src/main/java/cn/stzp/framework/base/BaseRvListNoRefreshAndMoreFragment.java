@@ -18,7 +18,7 @@ import cn.stzp.framework.base.type.RequestType;
  * List page without pull-refresh or load-more: the content layout (default
  * {@code R.layout.app_base_rv_list_no_refresh}) must hold a RecyclerView with id
  * {@code R.id.recyclerview}; {@link #mBaseAdapter} ({@link #getListAdapter()}) is set on it (with a vertical
- * LinearLayoutManager unless the layout gives one) before {@link #initTitleBar(View)}. Empty data shows the empty state of
+ * LinearLayoutManager unless the layout gives one) before {@link #initView()}. Empty data shows the empty state of
  * {@link #mMultiplePageView}, other data the content.
  */
 public abstract class BaseRvListNoRefreshAndMoreFragment<VM extends ViewModel> extends BaseDetailFragment<VM> {

@@ -25,14 +25,15 @@ import cn.stzp.framework.utils.SystemBarHelper;
  * Base of every page fragment: a title bar ({@link #getTitleId()}, a layout; 0 = none, the
  * content then carries its own bar) above the content ({@link #getContentLayoutId()}).
  * <p>
- * Order: (view model created in onCreate by BaseViewModelFragment) inflate title and content,
+ * Order: (view model created in onCreate by BaseViewModelFragment) inflate the title and
+ * {@link #initTitleBar(View)} with it, inflate the content ({@link #getContentLayoutId()}),
  * {@code ButterKnife.bind(this, mRoot)}, then once the view exists: EventBus registration when
- * {@link #isNeedEventBus()},
- * {@link #initTitleBar(View)} with {@code mRoot}, {@link #initView()},
+ * {@link #isNeedEventBus()}, {@link #initTitleBar(View)} with {@code mRoot} for a page without a
+ * title layout, {@link #initView()},
  * {@link #initArguments(Bundle)} with the arguments (never null), {@link #initLifeCycles(Lifecycle)}
  * with {@code getLifecycle()}, {@link #initData()}. ButterKnife is unbound in onDestroyView.
  * <p>
- * Title views are looked up in the whole root by the framework ids: {@code rv_activity_title}
+ * Title views are looked up in the title bar (the whole root without one) by the framework ids: {@code rv_activity_title}
  * (bar root, {@link #mRvActivityTitle}), {@code iv_activity_left_back} ({@link #mIvLeftBack}; a
  * tap asks {@link #onTurnBack()} and closes the activity on CLOSE), {@code tv_activity_title}
  * ({@link #mTitle}; when the layout leaves it empty it gets the activity's title, i.e. its
@@ -64,16 +65,21 @@ public abstract class BaseTitleFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         beforeCreateView();
-        View content = inflater.inflate(getContentLayoutId(), container, false);
-        mContentRootView = content;
-        View page = wrapContent(inflater, content);
         int titleId = getTitleId();
+        LinearLayout root = null;
         if (titleId != 0) {
-            LinearLayout root = new LinearLayout(inflater.getContext());
+            root = new LinearLayout(inflater.getContext());
             root.setOrientation(LinearLayout.VERTICAL);
             root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             View title = inflater.inflate(titleId, root, false);
             root.addView(title);
+            // Bound first: a page may set its title while choosing its content layout.
+            initTitleBar(title);
+        }
+        View content = inflater.inflate(getContentLayoutId(), container, false);
+        mContentRootView = content;
+        View page = wrapContent(inflater, content);
+        if (root != null) {
             root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             mRoot = root;
         } else {
@@ -90,7 +96,9 @@ public abstract class BaseTitleFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
         applyTitleTheme();
-        initTitleBar(mRoot);
+        if (getTitleId() == 0) {
+            initTitleBar(mRoot);
+        }
         initView();
         initArguments(getArguments() != null ? getArguments() : new Bundle());
         initLifeCycles(getLifecycle());

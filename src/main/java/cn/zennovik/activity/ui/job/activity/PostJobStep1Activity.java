@@ -7,16 +7,22 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.stzp.framework.select.activity.SelectIntentJobActivity;
+import cn.stzp.framework.utils.AppTextHelper;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
 /**
  * Step 1 of posting a full-time job: the job name and category, picked with the job-name picker.
- * A pick goes on to step 2 ({@link PostJobStep2Activity}); backing out of the picker ends the
- * flow.
+ * A typed name (no category) goes on to the category suggestions for it
+ * ({@link PostJobPickType2Activity}). The pick goes on to step 2 ({@link PostJobStep2Activity});
+ * backing out of a picker ends the flow.
  */
 public class PostJobStep1Activity extends AppCompatActivity {
 
     private static final int REQUEST_CODE_JOB_NAME = 1;
+    private static final int REQUEST_CODE_JOB_TYPE = 2;
+
+    private String mJobName;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, PostJobStep1Activity.class));
@@ -37,13 +43,27 @@ public class PostJobStep1Activity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_JOB_NAME && resultCode == RESULT_OK && data != null) {
-            PostJobStep2Activity.show(this, PostJobDetailBean.JobKind.FULL_TIME.value(),
-                    data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_NAME),
-                    data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_TYPE),
-                    data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_TYPE_VALUE),
-                    "", false);
+        if (resultCode == RESULT_OK && data != null) {
+            if (requestCode == REQUEST_CODE_JOB_NAME) {
+                mJobName = data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_NAME);
+                String type = data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_TYPE);
+                if (AppTextHelper.isEmpty(type)) {
+                    Intent intent = new Intent(this, PostJobPickType2Activity.class);
+                    intent.putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE, "");
+                    intent.putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_NAME, mJobName);
+                    startActivityForResult(intent, REQUEST_CODE_JOB_TYPE);
+                    return;
+                }
+                showStep2(type, data.getStringExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_TYPE_VALUE));
+            } else if (requestCode == REQUEST_CODE_JOB_TYPE) {
+                showStep2(data.getStringExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE),
+                        data.getStringExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_NAME));
+            }
         }
         finish();
+    }
+
+    private void showStep2(String jobType, String jobTypeValue) {
+        PostJobStep2Activity.show(this, PostJobDetailBean.JobKind.FULL_TIME.value(), mJobName, jobType, jobTypeValue, "", false);
     }
 }

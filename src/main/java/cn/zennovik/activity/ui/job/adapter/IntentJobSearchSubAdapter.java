@@ -37,7 +37,7 @@ public class IntentJobSearchSubAdapter extends BaseQuickAdapter<JobCategory, Bas
     protected void convert(BaseViewHolder helper, JobCategory item) {
         SpannableString spannableString = new SpannableString(item.getName());
         //关键字不含字母时高亮匹配的文字
-        if (!Pattern.compile("[a-zA-z]").matcher(mKeyWord).find()) {
+        if (!Pattern.compile("[a-zA-Z]").matcher(mKeyWord).find()) {
             // Only the first occurrence of the whole keyword is coloured. For example, "会计" in
             // "财务会计" colours positions 2 to 4.
             if (item.getName().indexOf(mKeyWord) != -1) {

@@ -62,6 +62,9 @@ public class PostJobDetailBean implements Serializable {
     public String mWorkAddressCode;
     @SerializedName("AddressId")
     public String mAddressId;
+    /** The work address as the server shows it (from {@link #mAddressId}). */
+    @SerializedName("WorkPlace")
+    public String mWorkPlace;
     /** Hot area (district) of the work address, only offered for 汕头. */
     @SerializedName("HotArea")
     public String mHotArea;

@@ -82,13 +82,15 @@ public class JobContactEditFragment extends BaseTitleFragment {
         mRightTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Required fields are checked in this order: people, phone, email, address. Only
-                // the first empty one is reported. Fax and bus route may be left empty.
-                if (AppTextHelper.isEmpty(mJobContactBean.people)) {
+                // Required fields are checked in this order: people, phone, email, address (the
+                // first three only where their rows are shown). Only the first empty one is
+                // reported. Fax and bus route may be left empty.
+                boolean main = "0".equals(mJobContactBean.entAccountId);
+                if (main && AppTextHelper.isEmpty(mJobContactBean.people)) {
                     AppToastHelper.show("请填写联系人姓名");
-                } else if (AppTextHelper.isEmpty(mJobContactBean.phone)) {
+                } else if (main && AppTextHelper.isEmpty(mJobContactBean.phone)) {
                     AppToastHelper.show("请填写联系人电话");
-                } else if (AppTextHelper.isEmpty(mJobContactBean.email)) {
+                } else if (main && AppTextHelper.isEmpty(mJobContactBean.email)) {
                     AppToastHelper.show("请填写电子邮箱");
                 } else if (AppTextHelper.isEmpty(mJobContactBean.address)) {
                     AppToastHelper.show("请填写联系地址");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class PostAIJobStep5Fragment extends BaseViewModelFragment<JobPostViewMod
     private static final int ARGUMENT_INT_REQUEST_CODE_JOB_AMOUNT = 15;
     private static final int ARGUMENT_INT_REQUEST_CODE_JOB_DEPARTMENT = 16;
     private static final int ARGUMENT_INT_REQUEST_CODE_JOB_CONTACT = 17;
+    private static final int ARGUMENT_INT_REQUEST_CODE_NEXT_STEP = 1;
 
     @BindView(R.id.iv_job_post_shrink)
     ImageView mIvJobPostShrink;
@@ -140,7 +142,13 @@ public class PostAIJobStep5Fragment extends BaseViewModelFragment<JobPostViewMod
             @Override
             public void onClick(View v) {
                 // Moves to the next step, passing along the bean with this step's edits.
-                PostAIJob6Activity.show(mFragment, 1, mViewModel.mPosDetailBean);
+                PostAIJob6Activity.show(mFragment, ARGUMENT_INT_REQUEST_CODE_NEXT_STEP, mViewModel.mPosDetailBean);
+            }
+        });
+        mSwitchJobPostEmerge.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mViewModel.mPosDetailBean.mJobEmer = isChecked;
             }
         });
         //展开 更多选项
@@ -184,6 +192,11 @@ public class PostAIJobStep5Fragment extends BaseViewModelFragment<JobPostViewMod
             }
             String value;
             switch (requestCode) {
+                case ARGUMENT_INT_REQUEST_CODE_NEXT_STEP:
+                    // Step 6 hands the job form back on its way back here.
+                    mViewModel.mPosDetailBean = (PostJobDetailBean) data.getSerializableExtra(PostAIJob2Activity.ARGUMENT_STRING_CLASS_POSTJOBDETAILBEAN);
+                    updateDataView();
+                    break;
                 case ARGUMENT_INT_REQUEST_CODE_WELFARE: {
                     value = data.getExtras().getString("welfare_list_result_value");
                     String code = data.getExtras().getString("welfare_list_result_code");

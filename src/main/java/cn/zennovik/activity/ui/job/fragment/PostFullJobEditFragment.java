@@ -28,6 +28,7 @@ import cn.zennovik.activity.ui.directAccount.bean.DirectAccount;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
 import cn.zennovik.activity.ui.job.activity.JobContactEditActivity;
 import cn.zennovik.activity.ui.job.activity.PostJobPickNameActivity;
+import cn.zennovik.activity.ui.job.activity.PostJobPickTypeActivity;
 import cn.zennovik.activity.ui.job.activity.PostJobPickWelfareActivity;
 import cn.zennovik.activity.ui.job.activity.SearchHopeJobAreaActivity;
 import cn.zennovik.activity.ui.job.bean.Address;
@@ -324,7 +325,7 @@ public class PostFullJobEditFragment extends BaseDetailFragment<JobPostViewModel
         mViewModel.setPostDetailBean(new PostJobDetailBean());
         mViewModel.mJobSn = jobSn;
         mViewModel.mPosDetailBean.mJobKind = jobKind;
-        mTitle.setText("编辑职位");
+        mTitle.setText(AppTextHelper.isEmpty(jobSn) ? "发布职位" : "编辑职位");
         /**
          * 编辑模式不显示自动邀请
          */
@@ -453,7 +454,7 @@ public class PostFullJobEditFragment extends BaseDetailFragment<JobPostViewModel
             mTvJobPostType.setTextColor(Color.parseColor("#868686"));
 
             String workProvince = FilterUtil.getCity(mViewModel.mPosDetailBean.mWorkAddressCode);
-            mTvJobPostWorkAddress.setText(mViewModel.mPosDetailBean.mJobContactAddress);
+            mTvJobPostWorkAddress.setText(mViewModel.mPosDetailBean.mWorkPlace);
             try {
                 // The hot-area row is shown only when the work address's city name contains "汕头".
                 // Any exception from this block is swallowed and the row keeps its state.
@@ -563,6 +564,9 @@ public class PostFullJobEditFragment extends BaseDetailFragment<JobPostViewModel
         switch (view.getId()) {
             case R.id.ll_job_post_job_name:
                 PostJobPickNameActivity.show(this, ARGUMENT_INT_REQUEST_CODE_JOB_NAME, mViewModel.mPosDetailBean.jobCategory, mViewModel.mPosDetailBean.mJobName, false);
+                break;
+            case R.id.ll_job_post_type:
+                PostJobPickTypeActivity.show(this, ARGUMENT_INT_REQUEST_CODE_JOB_TYPE, mViewModel.mPosDetailBean.jobCategory, mViewModel.mPosDetailBean.jobCategoryCn);
                 break;
             case R.id.ll_job_post_desc:
                 // The description editor requires a job category first.

@@ -351,9 +351,11 @@ public class PostJobPickTypeFragment extends BaseViewModelFragment<ResumeSearche
                             }
                         }
                     }
-                } else {
-                    // With no preset, the first industry's first profession is shown. This needs
-                    // at least one industry with at least one profession, or get(0) throws.
+                }
+                // With no preset, or one that matched no node, the first industry's first
+                // profession is shown. This needs at least one industry with at least one
+                // profession, or get(0) throws.
+                if (mIntentIndustryAdapter.getData().isEmpty()) {
                     mIntentIndustryAdapter.setNewData(jobCategories);
                     mIntentPerfessionAdapter.setNewData(jobCategories.get(0).getSub());
                     mIntentJobAdapter.setNewData(jobCategories.get(0).getSub().get(0).getSub());

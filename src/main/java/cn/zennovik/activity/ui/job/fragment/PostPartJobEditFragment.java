@@ -361,7 +361,7 @@ public class PostPartJobEditFragment extends BaseDetailFragment<JobPostViewModel
 
         /**更多中的联系方式信息**/
         mTvJobPostPartTimeExtra.setText(mViewModel.mPosDetailBean.mPartJobDetailTime);
-        mTvJobPostWorkAddress.setText(mViewModel.mPosDetailBean.mJobContactAddress);
+        mTvJobPostWorkAddress.setText(mViewModel.mPosDetailBean.mWorkPlace);
         mTvJobPostPoster.setText("0".equals(mViewModel.mPosDetailBean.mEntPosterId) ? "主账号" : mViewModel.mPosDetailBean.mEntPosterName);
         /**
          * 如果是子账号  就不能修改这个 信息
@@ -559,8 +559,8 @@ public class PostPartJobEditFragment extends BaseDetailFragment<JobPostViewModel
             case R.id.ll_job_post_job_name:
                 AppBlankSpaces appBlankSpaces = new AppBlankSpaces();
                 appBlankSpaces.setBlankSpacesName("兼职名称");
-                // Passes a length of 12 to the single-line editor for the part-time job name.
-                appBlankSpaces.setLength(12);
+                // The same cap as the part-time name entry of PostNewJobFragment.
+                appBlankSpaces.setLength(15);
                 appBlankSpaces.setBlankSpacesValue(mViewModel.mPosDetailBean.mJobName);
                 AppBlankSpacesActivity.show(PostPartJobEditFragment.this, ARGUMENT_INT_REQUEST_CODE_JOB_NAME, appBlankSpaces);
                 break;
