@@ -4,7 +4,8 @@
  * the account's authorised devices (list, remark, delete), the company profile (base information
  * and contact section) and its highlight ("gold") tags.
  * C: job posting (defaults of a new job, loading a job, creating and modifying it, job-name check,
- * usual salary of a category, tags of a category), departments, work addresses and the place
+ * usual salary of a category, tags of a category, posting accounts, hot areas of a city),
+ * departments, work addresses and the place
  * search behind the address map (the Tianditu web service stand-in).
  * Seed data: seed-bc.json (per-account data keyed by AccountId) and the "jobs" list shared with
  * areas D/E. SMS codes are not sent anywhere: the code generated for a number is kept in
@@ -391,6 +392,28 @@ final class AreaBCEndpoints {
             JsonObject tags = obj(s.state, "bcJobTags");
             if (category.isEmpty()) return new JsonArray();
             return (tags.has(category) ? tags.get(category) : tags.has("default") ? tags.get("default") : new JsonArray()).deepCopy();
+        });
+
+        // Who may publish the job: the main account (Id "0", the company contact), then the sub-accounts.
+        s.on("/ent/JobManage/PosterAccounts.ashx", call -> {
+            JsonObject account = s.requireAccount(call);
+            JsonObject info = company(s, account);
+            JsonObject main = new JsonObject();
+            main.addProperty("Id", "0");
+            main.addProperty("EntContactPeople", str(info, "Ent_Contact_People"));
+            main.addProperty("EntContactEmail", str(info, "Ent_Contact_Email"));
+            main.addProperty("EntContactPhone", str(info, "Ent_Contact_Phone"));
+            JsonArray list = new JsonArray();
+            list.add(main);
+            list.addAll(perAccount(s, "bcSubAccounts", account).deepCopy());
+            return list;
+        });
+
+        s.on("/ent/JobManage/HotArea.ashx", call -> {
+            s.requireAccount(call);
+            JsonObject areas = obj(s.state, "bcHotAreas");
+            String city = call.param("City", "");
+            return areas.has(city) ? areas.get(city).deepCopy() : new JsonArray();
         });
 
         s.on("/ent/JobManage/WorkAddress.ashx", call -> {

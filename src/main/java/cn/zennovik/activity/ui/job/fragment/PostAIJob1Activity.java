@@ -4,19 +4,25 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import cn.zennovik.activity.activity.AppTitlePageActivity;
+import cn.stzp.framework.base.BaseDetailActivity;
 
 /**
- * Step 1 of AI-assisted job posting; the posting entry only opens it.
+ * Hosts step 1 of AI-assisted job posting (name, category, salary, work address).
  */
-public class PostAIJob1Activity extends AppTitlePageActivity {
+public class PostAIJob1Activity extends BaseDetailActivity {
 
     public static void show(Fragment fragment) {
         fragment.startActivity(new Intent(fragment.getContext(), PostAIJob1Activity.class));
     }
 
     @Override
-    protected String getPageTitle() {
-        return "智能发布";
+    protected void initTitle() {
+        super.initTitle();
+        setTitle("智能发布");
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return PostAIJobStep1Fragment.newInstance(mBundle);
     }
 }

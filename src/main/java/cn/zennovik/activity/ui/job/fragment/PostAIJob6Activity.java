@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import cn.zennovik.activity.activity.AppTitlePageActivity;
+import cn.stzp.framework.base.BaseDetailActivity;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
 /**
- * Step 6 of AI-assisted job posting; step 5 only opens it with the job form.
+ * Hosts step 6 of AI-assisted job posting: the job form's summary and publishing.
  */
-public class PostAIJob6Activity extends AppTitlePageActivity {
+public class PostAIJob6Activity extends BaseDetailActivity {
 
     public static void show(Fragment fragment, int requestCode, PostJobDetailBean bean) {
         Intent intent = new Intent(fragment.getContext(), PostAIJob6Activity.class);
@@ -19,7 +19,13 @@ public class PostAIJob6Activity extends AppTitlePageActivity {
     }
 
     @Override
-    protected String getPageTitle() {
-        return "智能发布";
+    protected void initTitle() {
+        super.initTitle();
+        setTitle("智能发布");
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return PostAIJobStep6Fragment.newInstance(mBundle);
     }
 }

@@ -22,6 +22,7 @@ import cn.stzp.framework.widget.gson.GsonConvert;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.analysis.AnalysisTag;
 import cn.zennovik.activity.data.UrlHelper;
+import cn.zennovik.activity.ui.directAccount.bean.DirectAccount;
 import cn.zennovik.activity.ui.job.bean.JobSalaryAvgBean;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 import okhttp3.Call;
@@ -44,6 +45,10 @@ public class JobPostViewModel extends BaseViewModel {
     public static final String CHECK_JOB_NAME = AppConfig.BASE_URL + "/ent/JobManage/CheckJobName.ashx";
     /** Tags offered for a job category (not in UrlHelper). */
     public static final String GET_JOB_TAGS = AppConfig.BASE_URL + "/ent/JobManage/GetJobTags.ashx";
+    /** Accounts that may publish a job (not in UrlHelper). */
+    public static final String POSTER_ACCOUNTS = AppConfig.BASE_URL + "/ent/JobManage/PosterAccounts.ashx";
+    /** Hot areas (districts) of a city (not in UrlHelper). */
+    public static final String HOT_AREAS = AppConfig.BASE_URL + "/ent/JobManage/HotArea.ashx";
 
     public static final String EVENT_ADD_JOB = "add_job";
     public static final String EVENT_EDIT_JOB = "edit_job";
@@ -63,6 +68,8 @@ public class JobPostViewModel extends BaseViewModel {
     private final MutableLiveData<String> mUpdateOrCreateJobErrorLiveData = new MutableLiveData<>();
     private final MutableLiveData<AppResponse> mPostErrorLiveData = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<AnalysisTag>> mResumeTagLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<DirectAccount>> mPosterAccountsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<String>> mHotAreasLiveData = new MutableLiveData<>();
 
     /** Emits {@link #mPosDetailBean} after an existing job was loaded into it. */
     public LiveData<PostJobDetailBean> getJobEditLiveData() {
@@ -97,6 +104,16 @@ public class JobPostViewModel extends BaseViewModel {
     /** Emits the tags offered for the job's category. */
     public LiveData<ArrayList<AnalysisTag>> getResumeTagLiveData() {
         return mResumeTagLiveData;
+    }
+
+    /** Emits the main account (id "0") and the sub-accounts that may publish the job. */
+    public LiveData<ArrayList<DirectAccount>> getPosterAccountsLiveData() {
+        return mPosterAccountsLiveData;
+    }
+
+    /** Emits the hot areas of a city. */
+    public LiveData<ArrayList<String>> getHotAreasLiveData() {
+        return mHotAreasLiveData;
     }
 
     public void setPostDetailBean(PostJobDetailBean bean) {
@@ -323,6 +340,30 @@ public class JobPostViewModel extends BaseViewModel {
                     public void onResponse(AppResponse<ArrayList<AnalysisTag>> response, int id) {
                         if (response != null && response.isSuccessCode()) {
                             mResumeTagLiveData.setValue(response.Data == null ? new ArrayList<>() : response.Data);
+                        }
+                    }
+                });
+    }
+
+    public void loadPosterAccounts() {
+        OkHttpUtils.get().url(POSTER_ACCOUNTS).tag(this).build()
+                .execute(new AppJsonCallback<AppResponse<ArrayList<DirectAccount>>>() {
+                    @Override
+                    public void onResponse(AppResponse<ArrayList<DirectAccount>> response, int id) {
+                        if (response != null && response.isSuccessCode() && response.Data != null) {
+                            mPosterAccountsLiveData.setValue(response.Data);
+                        }
+                    }
+                });
+    }
+
+    public void loadHotAreas(String cityCode) {
+        OkHttpUtils.get().url(HOT_AREAS).addParams("City", cityCode == null ? "" : cityCode).tag(this).build()
+                .execute(new AppJsonCallback<AppResponse<ArrayList<String>>>() {
+                    @Override
+                    public void onResponse(AppResponse<ArrayList<String>> response, int id) {
+                        if (response != null && response.isSuccessCode() && response.Data != null) {
+                            mHotAreasLiveData.setValue(response.Data);
                         }
                     }
                 });
