@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import java.util.List;
 
 import cn.zennovik.activity.AppTestSupport;
 
-/** Job-posting tests: screens started from the intents their openers build, results handed back. */
+/** Job-posting tests: screens start from the intents their openers build; results go back to the opener. */
 public abstract class JobTestSupport extends AppTestSupport {
     private final List<ActivityController<?>> built = new ArrayList<>();
 
@@ -34,51 +35,42 @@ public abstract class JobTestSupport extends AppTestSupport {
         for (ActivityController<?> controller : built) controller.destroy();
     }
 
-    /** Starts the screen the intent names and waits for its first answers. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T start(Intent intent) {
         try {
-            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            built.add(controller);
+            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            built.add(c);
             waitFor(() -> true);
-            return controller.get();
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The screen started last (null when none). */
+    protected Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** A plain screen to call show(...) from. */
+    protected Activity caller() {
+        return start(intent(Activity.class));
+    }
+
+    /** The screen started last. */
     protected static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Opens the screen started last. */
     protected <T extends Activity> T open() {
         return start(next());
     }
 
-    protected static String nextName() {
-        Intent intent = next();
-        return intent == null ? null : intent.getComponent().getShortClassName();
-    }
-
-    /** Hands the closed screen's result back to the screen that opened it. */
+    /** Hands the closed screen's result back to its opener. */
     protected static void answer(Activity opener, Activity closed) {
         shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         waitFor(() -> true);
     }
 
-    /** A plain screen to call show(...) from. */
-    protected Activity caller() {
-        return start(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
-    }
-
-    /** The job the stand-in holds under that name (null when none). */
-    protected static JsonObject job(String name) {
-        return job(name, 0);
-    }
-
-    /** The {@code index}-th job of that name. */
     protected static JsonObject job(String name, int index) {
         for (JsonElement job : SERVER.state.getAsJsonArray("jobs")) {
             if (name.equals(job.getAsJsonObject().get("JobName").getAsString()) && index-- == 0) return job.getAsJsonObject();
@@ -86,58 +78,44 @@ public abstract class JobTestSupport extends AppTestSupport {
         return null;
     }
 
-    protected static void removeJob(String name) {
-        SERVER.state.getAsJsonArray("jobs").remove(job(name));
-    }
-
-    /** A row of a list, laid out first wherever its screen put it. */
+    /** A row of a list, laid out first wherever its screen put the list. */
     protected static View row(View list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list instanceof ListView ? ((ListView) list).getChildAt(position)
                 : ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a row of a list. */
-    protected static void clickRow(View list, int position) {
+    protected static void clickRow(Activity screen, int listId, int position) {
+        View list = screen.findViewById(listId);
         View row = row(list, position);
         if (list instanceof ListView) ((ListView) list).performItemClick(row, position, position);
         else row.performClick();
         waitFor(() -> true);
     }
 
-    /** Taps a view and lets the main looper run (which also re-arms ButterKnife's click guard). */
-    protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Taps a view, then lets the main looper run (which also re-arms ButterKnife's click guard). */
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
         waitFor(() -> true);
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The text of every view under {@code view}, one a line. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         return out.toString();
-    }
-
-    /** Clicks the shown view with that text. */
-    protected static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
