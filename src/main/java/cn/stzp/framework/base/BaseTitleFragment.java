@@ -33,9 +33,9 @@ import cn.stzp.framework.utils.SystemBarHelper;
  * {@link #initArguments(Bundle)} with the arguments (never null), {@link #initLifeCycles(Lifecycle)}
  * with {@code getLifecycle()}, {@link #initData()}. ButterKnife is unbound in onDestroyView.
  * <p>
- * Title views are looked up in the title bar (the whole root without one) by the framework ids: {@code rv_activity_title}
- * (bar root, {@link #mRvActivityTitle}), {@code iv_activity_left_back} ({@link #mIvLeftBack}; a
- * tap asks {@link #onTurnBack()} and closes the activity on CLOSE), {@code tv_activity_title}
+ * Title views are looked up in the title bar (the whole root without one) by the framework ids:
+ * {@code rv_activity_title} (bar root, {@link #mRvActivityTitle}), {@code iv_activity_left_back}
+ * ({@link #mIvLeftBack}; a tap asks {@link #onTurnBack()} and closes the activity on CLOSE), {@code tv_activity_title}
  * ({@link #mTitle}; when the layout leaves it empty it gets the activity's title, i.e. its
  * android:label), {@code tv_right_title} ({@link #mRightTitle},
  * hidden until a page shows it). Any of them may be null when the layouts lack it.
