@@ -87,7 +87,7 @@ public class JobPostFormsTest extends JobTestSupport {
             clickRow(places, rv_address_list, 0);
             answer(step2, places);
             tap(step2, tv_right_title);
-            waitFor(() -> job("销售", 0) != null && ShadowDialog.getLatestDialog() != null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
             JsonObject job = job("销售", 0);
             assertEquals("1102", job.get("JobCategory").getAsString());
             assertEquals("1", job.get("AddressId").getAsString());
@@ -139,7 +139,8 @@ public class JobPostFormsTest extends JobTestSupport {
         assertEquals("龙湖区", text(edit, tv_job_post_work_area));
         try {
             tap(edit, tv_right_title);
-            waitFor(() -> "龙湖区".equals(job("Java开发工程师", 0).get("HotArea").getAsString()));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals("龙湖区", job("Java开发工程师", 0).get("HotArea").getAsString());
         } finally {
             job("Java开发工程师", 0).addProperty("HotArea", "");
         }

@@ -57,9 +57,8 @@ public class AiJobPostTest extends JobTestSupport {
         try {
             assertTrue(text(step6, tv_ai_job_summary).contains("招聘人数：3\n性别要求：不限\n急聘：是"));
             tap(step6, tv_right_title);
-            waitFor(() -> job("Java开发工程师", 1) != null);
-            assertTrue(job("Java开发工程师", 1).get("Emergency").getAsBoolean());
             waitFor(() -> step5.isFinishing() && step1.isFinishing());
+            assertTrue(job("Java开发工程师", 1).get("Emergency").getAsBoolean());
         } finally {
             SERVER.state.getAsJsonArray("jobs").remove(job("Java开发工程师", 1));
         }
