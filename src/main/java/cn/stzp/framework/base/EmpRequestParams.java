@@ -31,10 +31,6 @@ public class EmpRequestParams implements Serializable {
         this.workCityName = workCityName;
     }
 
-    public boolean isCanChangeCity() {
-        return canChangeCity;
-    }
-
     public void setCanChangeCity(boolean canChangeCity) {
         this.canChangeCity = canChangeCity;
     }

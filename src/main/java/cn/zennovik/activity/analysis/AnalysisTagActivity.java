@@ -12,10 +12,7 @@ import java.util.List;
 import cn.zennovik.activity.activity.BasePickListActivity;
 import cn.zennovik.activity.ui.job.viewmodel.JobPostViewModel;
 
-/**
- * Picks the tags of a job among those offered for its category; confirm answers the tag string
- * ("name|value,...") under {@link #ARGUMENT_STRING_TAGS}.
- */
+/** Picks a job's tags among its category's; answers "name|value,..." under "tags". */
 public class AnalysisTagActivity extends BasePickListActivity<JobPostViewModel> {
 
     public static final String ARGUMENT_STRING_TAGS = "tags";

@@ -78,8 +78,9 @@ public abstract class JobTestSupport extends AppTestSupport {
         return null;
     }
 
-    /** A row of a list, laid out first wherever its screen put the list. */
+    /** A row of a list (once loaded), laid out first wherever its screen put the list. */
     protected static View row(View list, int position) {
+        waitFor(() -> list instanceof ListView ? ((ListView) list).getCount() > position : ((RecyclerView) list).getAdapter().getItemCount() > position);
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list instanceof ListView ? ((ListView) list).getChildAt(position)

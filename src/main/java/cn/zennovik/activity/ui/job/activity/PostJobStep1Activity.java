@@ -11,12 +11,7 @@ import cn.stzp.framework.select.activity.SelectIntentJobActivity;
 import cn.stzp.framework.utils.AppTextHelper;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
-/**
- * Step 1 of posting a full-time job: the job name and category, picked with the job-name picker.
- * A typed name (no category) goes on to the category suggestions for it
- * ({@link PostJobPickType2Activity}). The pick goes on to step 2 ({@link PostJobStep2Activity});
- * backing out of a picker ends the flow.
- */
+/** Step 1 of posting a full-time job: the name, then a category by suggestion for a typed name. */
 public class PostJobStep1Activity extends AppCompatActivity {
 
     private static final int REQUEST_CODE_JOB_NAME = 1;

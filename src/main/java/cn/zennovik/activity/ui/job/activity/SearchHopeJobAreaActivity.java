@@ -13,10 +13,7 @@ import cn.stzp.framework.base.EmpRequestParams;
 import cn.zennovik.activity.activity.BasePickListActivity;
 import cn.zennovik.activity.ui.job.viewmodel.JobPostViewModel;
 
-/**
- * Picks a hot area (district) of the work city: a tap answers the {@link EmpRequestParams} with
- * the area as its work-city name.
- */
+/** Picks a hot area of the work city; answers the params with the area as work-city name. */
 public class SearchHopeJobAreaActivity extends BasePickListActivity<JobPostViewModel> {
 
     /** Extra holding the {@link EmpRequestParams} (in the request and the result). */

@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.stzp.framework.base.BaseDetailActivity;
 
-/**
- * Hosts step 1 of AI-assisted job posting (name, category, salary, work address).
- */
+/** Hosts step 1 of AI-assisted job posting. */
 public class PostAIJob1Activity extends BaseDetailActivity {
 
     public static void show(Fragment fragment) {

@@ -7,9 +7,7 @@ import androidx.fragment.app.Fragment;
 import cn.stzp.framework.base.BaseDetailActivity;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
-/**
- * Hosts step 6 of AI-assisted job posting: the job form's summary and publishing.
- */
+/** Hosts step 6 of AI-assisted job posting. */
 public class PostAIJob6Activity extends BaseDetailActivity {
 
     public static void show(Fragment fragment, int requestCode, PostJobDetailBean bean) {

@@ -24,12 +24,7 @@ import cn.zennovik.activity.ui.job.bean.Address;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 import cn.zennovik.activity.ui.job.viewmodel.JobPostViewModel;
 
-/**
- * Step 1 of AI-assisted job posting: a new full-time job's name, category, salary and work
- * address, picked as in the full-time form, on top of the new-job defaults. "下一步" runs the
- * publish check and, when it passes, goes on to step 5 with the job form (which comes back here
- * on back).
- */
+/** AI posting step 1: name, category, salary and work address; "下一步" runs the publish check, then step 5. */
 public class PostAIJobStep1Fragment extends BaseDetailFragment<JobPostViewModel> {
 
     private static final int REQUEST_CODE_NEXT_STEP = 1;

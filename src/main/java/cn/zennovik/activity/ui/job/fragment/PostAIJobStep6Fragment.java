@@ -21,10 +21,7 @@ import cn.zennovik.activity.ui.job.viewmodel.JobPostViewModel;
 import cn.zennovik.activity.ui.personal.activity.ProductActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/**
- * Step 6 of AI-assisted job posting: the job form's summary; "发布" publishes it as step 2 of the
- * full-time flow does. Back hands the job form back to step 5.
- */
+/** AI posting step 6: the job's summary; "发布" publishes as full-time step 2 does; back returns the job to step 5. */
 public class PostAIJobStep6Fragment extends BaseViewModelFragment<JobPostViewModel> {
 
     public static PostAIJobStep6Fragment newInstance(Bundle bundle) {

@@ -13,10 +13,7 @@ import cn.zennovik.activity.activity.BasePickListActivity;
 import cn.zennovik.activity.ui.directAccount.bean.DirectAccount;
 import cn.zennovik.activity.ui.job.viewmodel.JobPostViewModel;
 
-/**
- * Picks the account (main or sub-account) that publishes a job: a tap answers the
- * {@link DirectAccount} under {@link #ARGUMENT_CLASS_DIRECT_ACCOUNT}.
- */
+/** Picks the account (main or sub-account) that publishes a job; answers it under "direct_account". */
 public class SelectAccountActivity extends BasePickListActivity<JobPostViewModel> {
 
     public static final String ARGUMENT_CLASS_DIRECT_ACCOUNT = "direct_account";

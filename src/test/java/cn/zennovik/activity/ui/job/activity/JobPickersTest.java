@@ -49,6 +49,7 @@ public class JobPickersTest extends JobTestSupport {
         signIn();
         PostFullJobEditActivity.addJob(caller(), JobKind.FULL_TIME.value(), "会计", "3301", "会计");
         Activity form = open();
+        waitFor(() -> text(form, tv_job_post_contact).equals("信息已完整"));
         tap(form, ll_job_post_poster);
         Activity posters = open();
         assertEquals("主账号（王经理）\n", texts(row(posters.findViewById(lv_areade_pick), 0)));

@@ -70,6 +70,7 @@ public class JobPostFormsTest extends JobTestSupport {
         clickRow(suggestions, rv_search, 1);
         answer(step1, suggestions);
         Activity step2 = open();
+        waitFor(() -> text(step2, tv_job_post_contact).equals("信息已完整"));
         try {
             type(step2, et_job_post_salary_min, "5000");
             type(step2, et_job_post_salary_max, "8000");
@@ -130,6 +131,7 @@ public class JobPostFormsTest extends JobTestSupport {
         PostFullJobEditActivity.editJob(caller(), "9101");
         Activity edit = open();
         assertEquals("编辑职位", text(edit, tv_activity_title));
+        waitFor(() -> text(edit, tv_job_post_work_address).length() > 0);
         assertEquals("广东省汕头市龙湖区长平路88号", text(edit, tv_job_post_work_address));
         assertEquals(View.VISIBLE, edit.findViewById(ll_job_post_work_area).getVisibility());
         tap(edit, ll_job_post_work_area);
@@ -152,6 +154,7 @@ public class JobPostFormsTest extends JobTestSupport {
         PostPartJobEditActivity.addJob(caller(), JobKind.PART_TIME.value(), "促销", "", "");
         Activity form = open();
         assertEquals("发布", text(form, tv_right_title));
+        waitFor(() -> text(form, tv_job_post_contact).equals("信息已完整"));
         assertEquals("", text(form, tv_job_post_work_address));
         tap(form, ll_job_post_job_name);
         Activity editor = open();
