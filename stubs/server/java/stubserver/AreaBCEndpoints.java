@@ -138,7 +138,7 @@ final class AreaBCEndpoints {
     }
 
     /** Signs the client in, records the device among the authorised ones, answers the account. */
-    private static StubServer.Reply signIn(StubServer s, StubServer.Call call, JsonObject account) {
+    private static StubServer.Reply signIn(StubServer s, StubServer.Call call, JsonObject account) throws Exception {
         s.signIn(call, account);
         String deviceName = call.param("DeviceName", "").trim();
         if (!deviceName.isEmpty()) {
@@ -156,7 +156,13 @@ final class AreaBCEndpoints {
             }
             device.addProperty("LastLoginTime", now());
         }
-        return new StubServer.Reply(200, "登录成功", accountInfo(account));
+        JsonObject info = accountInfo(account);
+        // The recruiting state as JobStatus.ashx computes it; its one-off VipChange stays for that call.
+        JsonObject state = (JsonObject) s.handler("/Ent/JobStatus.ashx").handle(new StubServer.Call(call.path, call.params, call.body, call.newSession));
+        JsonElement vipChange = state.remove("VipChange");
+        if (vipChange != null) s.state.getAsJsonObject("aVipChanges").add(str(account, "AccountId"), vipChange);
+        info.add("AccountState", state);
+        return new StubServer.Reply(200, "登录成功", info);
     }
 
     /** Generates and keeps a code for the number (a registered mobile); the SMS is not sent. */

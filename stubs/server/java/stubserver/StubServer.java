@@ -30,14 +30,14 @@ import java.util.UUID;
 
 public class StubServer {
     /** The system properties AppConfig reads its base URLs from. */
-    public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live"};
+    public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live", "app.base.url.geocoder"};
 
     public interface Handler {
         /** Returns the envelope's Data (or a {@link Reply} for another Code/Message). */
         Object handle(Call call) throws Exception;
     }
 
-    /** A reply with its own Code and Message. */
+    /** A reply with its own Code and Message (Code 0: the data alone, without the envelope). */
     public static class Reply {
         final int code;
         final String message;
@@ -220,6 +220,8 @@ public class StubServer {
         if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
+        } else if (reply.code == 0) {
+            out = gson.toJson(reply.data).getBytes(StandardCharsets.UTF_8); // an outside service's own format
         } else {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("Code", reply.code);

@@ -13,6 +13,7 @@ public class AppConfig {
     public static final String BASE_URL_IM = System.getProperty("app.base.url.im", "http://im.recruit.example");
     public static final String BASE_URL_WEB_URL = System.getProperty("app.base.url.web", "http://m.recruit.example");
     public static final String BASE_LIVE_URL = System.getProperty("app.base.url.live", "http://live.recruit.example");
+    public static final String BASE_URL_GEOCODER = System.getProperty("app.base.url.geocoder", "https://api.tianditu.gov.cn");
     public static final String APP_FILE_PROVIDER = BuildConfig.APPLICATION_ID + ".fileprovider";
 
     private static final String PREFS = "app_config";

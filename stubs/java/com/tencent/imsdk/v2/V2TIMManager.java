@@ -728,14 +728,17 @@ public class V2TIMManager {
         return all;
     }
 
-    /** Stores the message for the recipient and, if the recipient is signed in here, tells listeners. */
+    /**
+     * Stores the message for the recipient and, if the recipient is signed in here, tells listeners:
+     * simple listeners still see the unread count without this message, then it counts.
+     */
     private V2TIMMessage deliverToRecipient(String from, String to, V2TIMMessage message) {
+        boolean here = to.equals(getLoginUser());
         synchronized (lock) {
-            appendToStore(to, from, message, true);
+            appendToStore(to, from, message, !here);
         }
-        if (to.equals(getLoginUser())) {
+        if (here) {
             post(() -> {
-                for (V2TIMAdvancedMsgListener l : advancedMsgListeners) l.onRecvNewMessage(message);
                 V2TIMUserInfo sender;
                 synchronized (lock) {
                     sender = profileOf(from).copy();
@@ -747,8 +750,13 @@ public class V2TIMManager {
                         l.onRecvC2CCustomMessage(message.msgID, sender, message.customElem.getData());
                     }
                 }
+                synchronized (lock) {
+                    V2TIMConversation c = storeOf(to).conversations.get(conversationIdOf(from));
+                    if (c != null && !message.read) c.unreadCount++;
+                }
+                for (V2TIMAdvancedMsgListener l : advancedMsgListeners) l.onRecvNewMessage(message);
+                fireConversationChanged(to, from);
             });
-            fireConversationChanged(to, from);
         }
         return message;
     }

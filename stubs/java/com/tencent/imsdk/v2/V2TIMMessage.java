@@ -22,6 +22,8 @@ public class V2TIMMessage {
     String msgID;
     /** The sending user. */
     String sender;
+    /** Made on this device (create*Message): its own even when no user was signed in to send it. */
+    boolean local;
     /** The other side of the conversation, seen from the store that holds this copy. */
     String userID;
     String nickName;
@@ -71,8 +73,9 @@ public class V2TIMMessage {
         return status;
     }
 
-    /** True when the signed-in user sent this message. */
+    /** True when the signed-in user sent this message, or it was made here while nobody was. */
     public boolean isSelf() {
+        if (sender == null) return local;
         String me = V2TIMManager.getInstance().getLoginUser();
         return me != null && me.equals(sender);
     }

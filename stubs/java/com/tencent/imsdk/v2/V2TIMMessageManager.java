@@ -19,6 +19,7 @@ public class V2TIMMessageManager {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = elemType;
         m.sender = V2TIMManager.getInstance().getLoginUser();
+        m.local = true;
         m.timestamp = System.currentTimeMillis() / 1000;
         return m;
     }

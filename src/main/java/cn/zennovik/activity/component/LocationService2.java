@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import cn.zennovik.activity.AppConfig;
 import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.utils.BrandUtil;
 import cn.stzp.framework.utils.MapUtil;
@@ -24,6 +25,8 @@ import com.huawei.hms.location.LocationServices;
 import com.huawei.hms.maps.common.util.CoordinateConverter;
 import com.huawei.hms.maps.model.LatLng;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 /**
  * 类描述-定位
@@ -150,9 +153,16 @@ public class LocationService2 {
                         // not the device fix.
                         OkHttpUtils
                                 .get()
-                                .url("https://api.tianditu.gov.cn/geocoder?postStr="+ lng +"&type=geocode&tk=YOUR_TIANDITU_KEY")
+                                .url(AppConfig.BASE_URL_GEOCODER + "/geocoder?postStr="+ lng +"&type=geocode&tk=YOUR_TIANDITU_KEY")
                                 .build()
                                 .execute(new AppJsonCallback<TianDiTuGeoCoderResult>() {
+                                    @Override
+                                    public void onError(Call call, Exception e, int id) {
+                                        if (mLocationResultListener != null) {
+                                            mLocationResultListener.onReceiveLocationFail(null);
+                                        }
+                                    }
+
                                     @Override
                                     public void onResponse(TianDiTuGeoCoderResult tianDiTuGeoCoderResult, int id) {
                                         // Only status "0" counts as success; any other status

@@ -17,6 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ChatPresenter {
@@ -81,7 +82,7 @@ public abstract class ChatPresenter {
         if (show && chatInfo != null) provider.markMessageAsRead(chatInfo.getId());
     }
 
-    /** Loads the newest page of the chat into the list (replacing it). */
+    /** Loads the newest page of the chat into the list (replacing what it had loaded). */
     public void loadMessage(IUIKitCallback<List<TUIMessageBean>> callback) {
         if (chatInfo == null) return;
         isLoading = true;
@@ -92,7 +93,12 @@ public abstract class ChatPresenter {
                 isLoading = false;
                 if (chatInfo == null || !chatId.equals(chatInfo.getId())) return;
                 hasMoreOlder = data.size() >= PAGE_SIZE;
-                if (messageListAdapter != null) messageListAdapter.setDataSource(data);
+                if (messageListAdapter != null) {
+                    // Messages only added to the list (never sent or stored) stay after the page.
+                    List<TUIMessageBean> shown = new ArrayList<>(data);
+                    for (TUIMessageBean bean : messageListAdapter.getDataSource()) if (bean.getId() == null) shown.add(bean);
+                    messageListAdapter.setDataSource(shown);
+                }
                 if (isChatFragmentShow) provider.markMessageAsRead(chatId);
                 if (callback != null) callback.onSuccess(data);
             }

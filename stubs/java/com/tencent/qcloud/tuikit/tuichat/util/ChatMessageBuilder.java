@@ -35,9 +35,9 @@ public class ChatMessageBuilder {
         return bean;
     }
 
-    /** duration in milliseconds, as the recorder reports it (stored in seconds). */
+    /** duration in seconds, as the recorder reports it. */
     public static TUIMessageBean buildAudioMessage(String recordPath, int duration) {
-        V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(recordPath, duration / 1000);
+        V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(recordPath, duration);
         SoundMessageBean bean = new SoundMessageBean();
         bean.setCommonAttribute(v2TIMMessage);
         bean.onProcessMessage(v2TIMMessage);

@@ -287,6 +287,8 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
      * state follows the history.
      */
     private RecyclerView.AdapterDataObserver mAdapterDataObserver;
+    private AudioRecordManager.RecordFinishListener mRecordFinishListener;
+    private TUIMessageBean mBlackTip;
     @BindView(R.id.ll_action_send_camera)
     LinearLayout mLLActionCamera;
     @BindView(R.id.ll_action_send_telephone)
@@ -622,6 +624,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 if (all) {
+                                    TRTCUIController.getInstance().setChatView(mChatLayout);
                                     TRTCUIController.getInstance().createVideoCallRequest();
                                 }
                             }
@@ -738,7 +741,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         // The recorder reports elapsed time. Past 59 the panel is reset through post, so the reset
         // runs on the UI thread. A finished recording is sent as an audio message with its
         // duration.
-        AudioRecordManager.getInstance().setRecordFinishListener(new AudioRecordManager.RecordFinishListener() {
+        mRecordFinishListener = new AudioRecordManager.RecordFinishListener() {
             @Override
             public void onRecording(int time, float dbValue) {
                 if (time > 59) {
@@ -758,7 +761,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                 TUIMessageBean tuiMessageBean = ChatMessageBuilder.buildAudioMessage(url, duration);
                 sendMessage(tuiMessageBean, false);
             }
-        });
+        };
 
         // willCancelRecord and continueRecord only hide or show the wave view while the gesture is
         // in progress; end and cancel also reset it.
@@ -766,6 +769,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             @Override
             public void start() {
                 mLineWaveVoiceView.setVisibility(View.VISIBLE);
+                AudioRecordManager.getInstance().setRecordFinishListener(mRecordFinishListener);
                 AudioRecordManager.getInstance().startRecord();
             }
 
@@ -1013,22 +1017,18 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                         if (v2TIMFriendInfo.getUserID().equals(mTIMChatInfo.getId())) {
                             // The tip is added once per blocked state, not once per resume.
                             if (!isBlackFriend) {
-                                TUIMessageBean tuiMessageBean = TIMMessageBuildHelper.buildBLackTipMessage(mTIMChatInfo);
-                                mC2CChatPresenter.addMessageInfo(tuiMessageBean);
+                                mBlackTip = TIMMessageBuildHelper.buildBLackTipMessage(mTIMChatInfo);
+                                mC2CChatPresenter.addMessageInfo(mBlackTip);
                                 isBlackFriend = true;
                             }
                             return;
                         }
                     }
                 }
-                // When the user is no longer on the black list, the last item in the adapter is
-                // deleted. This relies on the tip added above still being the last item.
+                // When the user is no longer on the black list, the tip added above is deleted.
                 if (isBlackFriend) {
                     isBlackFriend = false;
-                    if(mChatLayout!=null&&mChatLayout.getMessageLayout()!=null&&mChatLayout.getMessageLayout().getAdapter()!=null){
-                        List<TUIMessageBean> dataSource = ((MessageAdapter) mChatLayout.getMessageLayout().getAdapter()).getDataSource();
-                        mC2CChatPresenter.onMessageDeleted(dataSource.get(dataSource.size() - 1));
-                    }
+                    mC2CChatPresenter.onMessageDeleted(mBlackTip);
                 }
             }
 
@@ -1679,12 +1679,10 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         mLLActionCloseTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppVisitEntity appVisitEntity = new AppVisitEntity();
-                // Id 0 makes ObjectBox put insert a new object rather than update an existing one.
-                appVisitEntity.setId(0);
-                appVisitEntity.setDateString(AppTimeHelper.getNowString());
-                appVisitEntity.setName(AppOpenNotificationDialog.class.getCanonicalName());
-                appVisitEntityBox.put(appVisitEntity);
+                AppVisitEntity record = appVisitEntity != null ? appVisitEntity : new AppVisitEntity();
+                record.setDateString(AppTimeHelper.getNowString());
+                record.setName(AppOpenNotificationDialog.class.getCanonicalName());
+                appVisitEntityBox.put(record);
                 mLLAppNotificationTip.setVisibility(View.GONE);
             }
         });
