@@ -18,6 +18,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,6 +87,17 @@ public abstract class ImTestSupport extends AppTestSupport {
         return ((MessageAdapter) ((ChatView) chat.findViewById(R.id.chat_layout)).getMessageLayout().getAdapter()).getDataSource();
     }
 
+    /** Types the text into the chat's box and taps send. */
+    protected static void send(Activity chat, String text) {
+        ((TextView) chat.findViewById(R.id.edit_message_content)).setText(text);
+        chat.findViewById(R.id.ll_action_send_text).performClick();
+        waitFor(() -> true);
+    }
+
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -104,7 +116,10 @@ public abstract class ImTestSupport extends AppTestSupport {
     }
 
     protected static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view.performClick();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view.performClick();
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;

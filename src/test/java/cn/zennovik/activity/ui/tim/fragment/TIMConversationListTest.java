@@ -1,0 +1,133 @@
+package cn.zennovik.activity.ui.tim.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.stzp.framework.view.MainNavigateTabBar;
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
+import cn.zennovik.activity.ui.tim.ImTestSupport;
+import cn.zennovik.activity.ui.tim.TIMChatInfo;
+import cn.zennovik.activity.ui.tim.TIMConfig;
+import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
+import cn.zennovik.activity.ui.tim.activity.TIMServiceActivity;
+import cn.stzp.framework.widget.gson.GsonConvert;
+
+/** Jobs J3-J6: the conversation list of the 消息 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TIMConversationListTest extends ImTestSupport {
+
+    /** Signs in with only the given peers' conversations, then shows the 消息 tab. */
+    private Activity messagesTab(String... peers) {
+        signIn();
+        Activity main = start(new Intent(app, MainActivity.class)).get();
+        waitFor(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        V2TIMManager.getConversationManager().getConversationList(0, 1000, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation c : result.getConversationList()) V2TIMManager.getConversationManager().deleteConversation(c.getConversationID(), null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor(() -> true);
+        for (String peer : peers) V2TIMManager.getInstance().injectIncomingTextMessage(peer, "来自" + peer);
+        ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).getChildAt(2).performClick();
+        waitFor(() -> true);
+        shadowOf(app).clearNextStartedActivities();
+        return main;
+    }
+
+    private static RecyclerView rows(Activity main) {
+        return findList(main.findViewById(R.id.conversation_layout));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void conversationsAreListedWithServerPinsFirst() {
+        JsonArray tops = new JsonArray();
+        tops.add("jw3103");
+        SERVER.state.getAsJsonObject("imTops").add("ent10001", tops);
+        try {
+            Activity main = messagesTab("jw3103", "jw3003");
+            waitFor(() -> texts(main).contains("来自jw3003"));
+            assertTrue(texts(rows(main).getChildAt(0)).contains("来自jw3003"));
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            waitFor(() -> texts(rows(main).getChildAt(0)).contains("来自jw3103"));
+        } finally {
+            SERVER.state.getAsJsonObject("imTops").remove("ent10001");
+        }
+    }
+
+    @Test
+    public void tappingARowOpensItsChatOrTheServiceAssistant() {
+        Activity main = messagesTab("sys_service", "jw3004");
+        waitFor(() -> rows(main).getChildCount() == 2);
+        rows(main).getChildAt(0).performClick();
+        Intent chat = next();
+        assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("jw3004", GsonConvert.fromJson(chat.getStringExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO), TIMChatInfo.class).getId());
+        rows(main).getChildAt(1).performClick();
+        assertEquals(TIMServiceActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void emptiedListOfAnAccountWithJobsInvitesToSearchCandidates() {
+        Activity main = messagesTab("jw3005");
+        waitFor(() -> rows(main).getChildCount() == 1);
+        rows(main).getChildAt(0).performLongClick();
+        PopupWindow menu = ShadowApplication.getInstance().getLatestPopupWindow();
+        clickText(menu.getContentView(), "删除");
+        waitFor(() -> texts(main).contains("去聊聊"));
+        assertTrue(texts(main).contains("还没有求职者对你感兴趣哦~"));
+        clickText(main.getWindow().getDecorView(), "去聊聊");
+        assertEquals(SearchResultListActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void pinningARowTellsTheServer() {
+        Activity main = messagesTab("jw3006");
+        waitFor(() -> rows(main).getChildCount() == 1);
+        rows(main).getChildAt(0).performLongClick();
+        clickText(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "置顶");
+        waitFor(() -> "置顶成功".equals(toast()));
+        JsonArray tops = SERVER.state.getAsJsonObject("imTops").getAsJsonArray("ent10001");
+        assertEquals("jw3006", tops.get(0).getAsString());
+        SERVER.state.getAsJsonObject("imTops").remove("ent10001");
+    }
+}
