@@ -30,6 +30,7 @@ public class GetRequest extends OkHttpRequest {
                 urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
-        return builder.url(urlBuilder.build()).get().build();
+        // As a strict URI: characters such as '{' are escaped (the backend stand-in's server refuses them raw).
+        return builder.url(HttpUrl.get(urlBuilder.build().uri())).get().build();
     }
 }

@@ -23,31 +23,32 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 
-/** Area F tests: IM sign-in, starting the screens a user reaches, reading what they show. */
+/** Area F tests: IM sign-in, the screens a user reaches, what they show. */
 public abstract class ImTestSupport extends AppTestSupport {
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> built = new ArrayList<>();
 
     @After
     public void destroyBuilt() {
-        for (int i = built.size() - 1; i >= 0; i--) if (!built.get(i).get().isDestroyed()) built.get(i).pause().stop().destroy();
+        for (ActivityController<?> c : built) if (!c.get().isDestroyed()) c.destroy();
     }
 
     /** Signs in and starts the main screen, which signs in to IM and registers the message cards. */
-    protected void imSignIn() {
+    protected ActivityController<MainActivity> imSignIn() {
         signIn();
-        start(new Intent(app, MainActivity.class));
+        ActivityController<MainActivity> main = start(new Intent(app, MainActivity.class));
         waitFor(TUILogin::isUserLogined);
         shadowOf(app).clearNextStartedActivities();
+        return main;
     }
 
-    /** Builds the activity an intent names, as the system would start it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
@@ -82,7 +83,6 @@ public abstract class ImTestSupport extends AppTestSupport {
         return start(next());
     }
 
-    /** The messages the chat's list shows. */
     protected static List<TUIMessageBean> messages(Activity chat) {
         return ((MessageAdapter) ((ChatView) chat.findViewById(R.id.chat_layout)).getMessageLayout().getAdapter()).getDataSource();
     }
@@ -102,12 +102,23 @@ public abstract class ImTestSupport extends AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The first view under root (depth first) that matches. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View root, Predicate<View> match) {
+        if (match.test(root)) return (V) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
+        find(view, v -> {
+            if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('\n');
+            return false;
+        });
         return out.toString();
     }
 
@@ -115,16 +126,10 @@ public abstract class ImTestSupport extends AppTestSupport {
         return texts(activity.getWindow().getDecorView());
     }
 
-    protected static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    /** Taps the shown text, or the nearest view around it that takes taps. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 }

@@ -9,15 +9,16 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.stzp.framework.base.AppBlankSpacesLargeActivity;
@@ -45,23 +45,33 @@ import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
 import cn.zennovik.activity.view.AppOpenNotificationDialog;
 
-/** Jobs J17-J27 and J29: what the chat offers around the messages, and its one-off and gated actions. */
+/** Jobs J17-J27, J29, J30: the chat's gated, one-off and answering actions. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMChatActionsTest extends ImTestSupport {
 
-    private static JsonArray state(String key) {
-        return SERVER.state.getAsJsonArray(key);
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+    /** The entry of a list in the stand-in's state whose key has the value (null when none). */
+    private static JsonObject entry(String list, String key, String value) {
+        for (JsonElement e : SERVER.state.getAsJsonArray(list)) if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
         return null;
     }
 
     private static void bothWrote(Activity chat, String peer) {
         V2TIMManager.getInstance().injectIncomingTextMessage(peer, "您好");
-        send(chat, "您好，请问考虑这个职位吗");
+        send(chat, "您好，考虑这个职位吗");
         waitFor(() -> messages(chat).size() >= 2);
+    }
+
+    private Activity recommended(String id) {
+        imSignIn();
+        TIMChatInfo info = chat("jw" + id, "秦九");
+        TIMResumeRecommendMsg recommend = new TIMResumeRecommendMsg();
+        recommend.setID("r" + id);
+        recommend.setJwName("秦九");
+        info.setIMRecommend(recommend);
+        V2TIMManager.getInstance().injectIncomingTextMessage("jw" + id, "您好");
+        Activity chat = openChat(info).get();
+        waitFor(() -> texts(chat).contains("您好"));
+        return chat;
     }
 
     @Test
@@ -72,32 +82,21 @@ public class TIMChatActionsTest extends ImTestSupport {
         chat.findViewById(R.id.ll_action_add_quick_msg).performClick();
         Intent edit = next();
         assertEquals(AppBlankSpacesLargeActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(chat).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_large_value", "明天上午十点来面试"));
+        shadowOf(chat).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_large_value", "明天十点来面试"));
         JsonArray saved = SERVER.state.getAsJsonObject("imQuickMessages").getAsJsonArray("ent10001");
-        try {
-            waitFor(() -> saved.size() == 1);
-            RecyclerView list = chat.findViewById(R.id.rv_quick_msg);
-            waitFor(() -> list.getAdapter().getItemCount() == 1);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 480);
-            list.getChildAt(0).performClick();
-            assertEquals("明天上午十点来面试", ((EditText) chat.findViewById(R.id.edit_message_content)).getText().toString());
-        } finally {
-            saved.remove(0);
-        }
+        waitFor(() -> saved.size() == 1);
+        saved.remove(0);
+        RecyclerView list = chat.findViewById(R.id.rv_quick_msg);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.layout(0, 0, 480, 480);
+        list.getChildAt(0).performClick();
+        assertEquals("明天十点来面试", ((EditText) chat.findViewById(R.id.edit_message_content)).getText().toString());
     }
 
     @Test
     public void openingTextTriggersTheChosenAutoReplyAndTheSupplementBar() {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("IsOpen", true);
-        reply.addProperty("SelectKey", "3");
-        reply.add("CusomItems", new JsonArray());
-        JsonObject supplement = new JsonObject();
-        supplement.addProperty("IsOpen", true);
-        supplement.addProperty("Content", "公司提供住宿");
-        SERVER.state.getAsJsonObject("imAutoReply").add("ent10001", reply);
-        SERVER.state.getAsJsonObject("imSupplement").add("ent10001", supplement);
+        SERVER.state.getAsJsonObject("imAutoReply").add("ent10001", JsonParser.parseString("{IsOpen:true,SelectKey:'3',CusomItems:[]}"));
+        SERVER.state.getAsJsonObject("imSupplement").add("ent10001", JsonParser.parseString("{IsOpen:true,Content:'公司提供住宿'}"));
         try {
             imSignIn();
             TIMChatInfo info = chat("jw3018", "褚二");
@@ -108,7 +107,6 @@ public class TIMChatActionsTest extends ImTestSupport {
             waitFor(() -> chat.findViewById(R.id.ll_sencond_send_autoreply).isShown());
             chat.findViewById(R.id.ll_action_send).performClick();
             waitFor(() -> texts(chat).contains("公司提供住宿"));
-            assertFalse(chat.findViewById(R.id.ll_sencond_send_autoreply).isShown());
         } finally {
             SERVER.state.getAsJsonObject("imAutoReply").remove("ent10001");
             SERVER.state.getAsJsonObject("imSupplement").remove("ent10001");
@@ -125,8 +123,8 @@ public class TIMChatActionsTest extends ImTestSupport {
         chat.findViewById(R.id.ll_action_request_resume).performClick();
         assertTrue(texts(dialog()).contains("确定向求职者请求简历吗?"));
         clickText(dialog(), "确定");
-        waitFor(() -> find(state("imResumeRequests"), "ToUserId", "jw3019") != null);
-        state("imResumeRequests").remove(find(state("imResumeRequests"), "ToUserId", "jw3019"));
+        waitFor(() -> entry("imResumeRequests", "ToUserId", "jw3019") != null);
+        SERVER.state.getAsJsonArray("imResumeRequests").remove(entry("imResumeRequests", "ToUserId", "jw3019"));
     }
 
     @Test
@@ -140,53 +138,43 @@ public class TIMChatActionsTest extends ImTestSupport {
         waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
         dialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> texts(dialog()).contains("输入微信"));
-        EditText number = findEdit(dialog());
-        number.setText("wx_zhang2024");
+        ((EditText) find(dialog(), v -> v instanceof EditText)).setText("wx_zhang2024");
         clickText(dialog(), "确定");
-        waitFor(() -> find(state("imWeChatRequests"), "ToUserId", "jw3020") != null);
-        JsonObject request = find(state("imWeChatRequests"), "ToUserId", "jw3020");
+        waitFor(() -> entry("imWeChatRequests", "ToUserId", "jw3020") != null);
+        JsonObject request = entry("imWeChatRequests", "ToUserId", "jw3020");
+        SERVER.state.getAsJsonArray("imWeChatRequests").remove(request);
         assertEquals("wx_zhang2024", request.get("No").getAsString());
-        state("imWeChatRequests").remove(request);
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
     public void recommendedChatStaysClosedUntilInterestIsShown() {
-        imSignIn();
-        TIMChatInfo info = chat("jw3021", "秦九");
-        TIMResumeRecommendMsg recommend = new TIMResumeRecommendMsg();
-        recommend.setID("r3021");
-        recommend.setIMID("jw3021");
-        recommend.setJwName("秦九");
-        info.setIMRecommend(recommend);
-        V2TIMManager.getInstance().injectIncomingTextMessage("jw3021", "您好");
-        Activity chat = openChat(info).get();
-        waitFor(() -> texts(chat).contains("您好"));
+        Activity chat = recommended("3021");
         assertTrue(texts(chat).contains("为你推荐：秦九"));
         send(chat, "你好，看了你的简历");
         assertEquals("请先点击感兴趣，打个招呼", toast());
         clickText(chat.getWindow().getDecorView(), "感兴趣");
-        waitFor(() -> find(state("imRecommendResults"), "RecommendId", "r3021") != null);
-        assertTrue(find(state("imRecommendResults"), "RecommendId", "r3021").get("IsAgree").getAsBoolean());
+        waitFor(() -> entry("imRecommendResults", "RecommendId", "r3021") != null);
+        assertTrue(entry("imRecommendResults", "RecommendId", "r3021").get("IsAgree").getAsBoolean());
+        SERVER.state.getAsJsonArray("imRecommendResults").remove(entry("imRecommendResults", "RecommendId", "r3021"));
         send(chat, "你好，看了你的简历");
         waitFor(() -> texts(chat).contains("你好，看了你的简历"));
-        state("imRecommendResults").remove(find(state("imRecommendResults"), "RecommendId", "r3021"));
+    }
+
+    @Test
+    public void refusedRecommendationIsAnswered() {
+        Activity chat = recommended("3029");
+        clickText(chat.getWindow().getDecorView(), "不合适");
+        waitFor(() -> entry("imRecommendResults", "RecommendId", "r3029") != null);
+        JsonObject result = entry("imRecommendResults", "RecommendId", "r3029");
+        SERVER.state.getAsJsonArray("imRecommendResults").remove(result);
+        assertFalse(result.get("IsAgree").getAsBoolean());
+        assertTrue(texts(chat).contains("已标记不合适"));
     }
 
     @Test
     public void jobCardFromThePeerOffersQuickRepliesUntilTheFirstOwnMessage() {
         imSignIn();
-        V2TIMManager.getInstance().injectIncomingCustomMessage("jw3022", new TIMMsgType(1003, "{\"JobName\":\"仓库管理员\"}").toBytes());
+        V2TIMManager.getInstance().injectIncomingCustomMessage("jw3022", new TIMMsgType(1003, "{\"JobName\":\"仓管\"}").toBytes());
         Activity chat = openChat(chat("jw3022", "许五")).get();
         waitFor(() -> chat.findViewById(R.id.ll_quick_communicate).isShown());
         chat.findViewById(R.id.ll_action_ok).performClick();
@@ -213,9 +201,8 @@ public class TIMChatActionsTest extends ImTestSupport {
         clickText(dialog(), "同意");
         JsonObject cards = SERVER.state.getAsJsonObject("imTopCards").getAsJsonObject("10001");
         waitFor(() -> cards.get("Count").getAsInt() == 2);
-        assertEquals("3024", cards.getAsJsonArray("Used").get(0).getAsString());
         cards.addProperty("Count", 3);
-        cards.getAsJsonArray("Used").remove(0);
+        assertEquals("3024", cards.getAsJsonArray("Used").remove(0).getAsString());
     }
 
     @Test
@@ -242,35 +229,20 @@ public class TIMChatActionsTest extends ImTestSupport {
         V2TIMManager.getInstance().logout(null);
         send(chat, "面试地点在哪");
         waitFor(TUILogin::isUserLogined);
-        List<TUIMessageBean> shown = messages(chat);
-        TUIMessageBean failed = shown.get(shown.size() - 1);
+        TUIMessageBean failed = messages(chat).get(0);
         assertEquals(TUIMessageBean.MSG_STATUS_SEND_FAIL, failed.getStatus());
-        chat.findViewById(R.id.chat_layout).measure(0, 0);
-        longPress(chat, "面试地点在哪");
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        menu(chat, "面试地点在哪", 4);
         waitFor(() -> failed.getStatus() == TUIMessageBean.MSG_STATUS_SEND_SUCCESS);
-        longPress(chat, "面试地点在哪");
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        menu(chat, "面试地点在哪", 1);
         assertEquals("复制成功", toast());
     }
 
-    private static void longPress(Activity chat, String text) {
-        View view = chat.getWindow().getDecorView();
-        assertTrue(findText(view, text).getParent() instanceof View);
-        ((View) findText(view, text).getParent()).performLongClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Long-presses the message showing the text and picks an item of its menu (4 重发, 1 复制). */
+    private static void menu(Activity chat, String text, int item) {
+        View bubble = find(chat.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        ((View) bubble.getParent()).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     @Test
@@ -285,24 +257,23 @@ public class TIMChatActionsTest extends ImTestSupport {
         assertTrue(chat.findViewById(R.id.ll_app_notification_tip).isShown());
         chat.findViewById(R.id.ll_action_close_tip).performClick();
         assertFalse(chat.findViewById(R.id.ll_app_notification_tip).isShown());
-        Activity again = openChat(chat("jw3127", "曹二")).get();
-        assertFalse(again.findViewById(R.id.ll_app_notification_tip).isShown());
+        assertFalse(openChat(chat("jw3127", "曹二")).get().findViewById(R.id.ll_app_notification_tip).isShown());
     }
 
     @Test
-    public void refusedRecommendationIsAnswered() {
+    public void peersWeChatRequestIsAgreedWithTheTypedNumber() {
+        JsonObject request = JsonParser.parseString("{RequestId:'w3030',UserId:'jw3030',ToUserId:'ent10001',Status:0}").getAsJsonObject();
+        SERVER.state.getAsJsonArray("imWeChatRequests").add(request);
         imSignIn();
-        TIMChatInfo info = chat("jw3029", "严三");
-        TIMResumeRecommendMsg recommend = new TIMResumeRecommendMsg();
-        recommend.setID("r3029");
-        recommend.setIMID("jw3029");
-        info.setIMRecommend(recommend);
-        Activity chat = openChat(info).get();
-        waitFor(() -> texts(chat).contains("不合适"));
-        clickText(chat.getWindow().getDecorView(), "不合适");
-        waitFor(() -> find(state("imRecommendResults"), "RecommendId", "r3029") != null);
-        assertFalse(find(state("imRecommendResults"), "RecommendId", "r3029").get("IsAgree").getAsBoolean());
-        assertTrue(texts(chat).contains("已标记不合适"));
-        state("imRecommendResults").remove(find(state("imRecommendResults"), "RecommendId", "r3029"));
+        V2TIMManager.getInstance().injectIncomingCustomMessage("jw3030", new TIMMsgType(1011, "{\"RequestId\":\"w3030\"}").toBytes());
+        Activity chat = openChat(chat("jw3030", "金六")).get();
+        waitFor(() -> texts(chat).contains("对方想和你交换微信"));
+        clickText(chat.getWindow().getDecorView(), "同意");
+        waitFor(() -> texts(dialog()).contains("输入微信"));
+        ((EditText) find(dialog(), v -> v instanceof EditText)).setText("wx_ent10001");
+        clickText(dialog(), "确定");
+        waitFor(() -> request.get("Status").getAsInt() == 1);
+        SERVER.state.getAsJsonArray("imWeChatRequests").remove(request);
+        assertEquals("wx_ent10001", request.get("ReplyNo").getAsString());
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.List;
 
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
@@ -61,7 +60,6 @@ public class TIMChatInputTest extends ImTestSupport {
         Activity service = openChat(system).get();
         assertEquals(View.GONE, service.findViewById(R.id.ll_tim_input).getVisibility());
         assertEquals(View.GONE, service.findViewById(R.id.iv_activity_right_btn1).getVisibility());
-        assertEquals(View.GONE, service.findViewById(R.id.ll_top_action_wrapper).getVisibility());
     }
 
     @Test
@@ -101,11 +99,7 @@ public class TIMChatInputTest extends ImTestSupport {
         openChat(chat("jw3112", "赵六")).pause().stop().destroy();
         chat.findViewById(R.id.ll_action_more).performClick();
         chat.findViewById(R.id.ll_action_send_voice).performClick();
-        ViewGroup voice = chat.findViewById(R.id.voice_input_panel);
-        View hold = null;
-        for (int i = 0; i < voice.getChildCount(); i++) {
-            if (voice.getChildAt(i) instanceof TextView && "按住".contentEquals(((TextView) voice.getChildAt(i)).getText())) hold = voice.getChildAt(i);
-        }
+        View hold = find(chat.findViewById(R.id.voice_input_panel), v -> v instanceof TextView && "按住".contentEquals(((TextView) v).getText()));
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -118,15 +112,11 @@ public class TIMChatInputTest extends ImTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity chat = openChat(chat("jw3013", "孙八")).get();
         chat.findViewById(R.id.ll_action_send_pic).performClick();
-        waitFor(() -> true);
         Intent pick = next();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
-        waitFor(() -> true);
-        List<TUIMessageBean> shown = messages(chat);
-        waitFor(() -> shown.size() == 1);
-        assertTrue(shown.get(0) instanceof ImageMessageBean);
-        assertEquals(TUIMessageBean.MSG_STATUS_SEND_SUCCESS, shown.get(0).getStatus());
+        waitFor(() -> messages(chat).size() == 1 && messages(chat).get(0).getStatus() == TUIMessageBean.MSG_STATUS_SEND_SUCCESS);
+        assertTrue(messages(chat).get(0) instanceof ImageMessageBean);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -20,7 +21,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,17 +34,16 @@ import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.TIMConfig;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMServiceActivity;
+import cn.zennovik.activity.ui.web.RunJavascript;
 import cn.stzp.framework.widget.gson.GsonConvert;
 
-/** Jobs J3-J6: the conversation list of the 消息 tab. */
+/** Jobs J3-J6: the conversation list of the 消息 tab; J7: a chat opened from a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMConversationListTest extends ImTestSupport {
 
     /** Signs in with only the given peers' conversations, then shows the 消息 tab. */
     private Activity messagesTab(String... peers) {
-        signIn();
-        Activity main = start(new Intent(app, MainActivity.class)).get();
-        waitFor(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        Activity main = imSignIn().get();
         V2TIMManager.getConversationManager().getConversationList(0, 1000, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
@@ -59,23 +58,11 @@ public class TIMConversationListTest extends ImTestSupport {
         for (String peer : peers) V2TIMManager.getInstance().injectIncomingTextMessage(peer, "来自" + peer);
         ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).getChildAt(2).performClick();
         waitFor(() -> true);
-        shadowOf(app).clearNextStartedActivities();
         return main;
     }
 
     private static RecyclerView rows(Activity main) {
-        return findList(main.findViewById(R.id.conversation_layout));
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(main.findViewById(R.id.conversation_layout), v -> v instanceof RecyclerView);
     }
 
     @Test
@@ -111,7 +98,7 @@ public class TIMConversationListTest extends ImTestSupport {
         Activity main = messagesTab("jw3005");
         waitFor(() -> rows(main).getChildCount() == 1);
         rows(main).getChildAt(0).performLongClick();
-        PopupWindow menu = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         clickText(menu.getContentView(), "删除");
         waitFor(() -> texts(main).contains("去聊聊"));
         assertTrue(texts(main).contains("还没有求职者对你感兴趣哦~"));
@@ -124,10 +111,24 @@ public class TIMConversationListTest extends ImTestSupport {
         Activity main = messagesTab("jw3006");
         waitFor(() -> rows(main).getChildCount() == 1);
         rows(main).getChildAt(0).performLongClick();
-        clickText(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "置顶");
+        clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "置顶");
         waitFor(() -> "置顶成功".equals(toast()));
         JsonArray tops = SERVER.state.getAsJsonObject("imTops").getAsJsonArray("ent10001");
         assertEquals("jw3006", tops.get(0).getAsString());
         SERVER.state.getAsJsonObject("imTops").remove("ent10001");
+    }
+
+    @Test
+    public void webChatCommandOpensTheChatWhileFreeChatsAreLeft() {
+        signIn();
+        RunJavascript js = new RunJavascript((MainActivity) start(new Intent(app, MainActivity.class)).get(), null);
+        js.runOnAndroidJavaScript("im:{\"toUserid\":\"jw3007\",\"toUsername\":\"华一\"}");
+        waitFor(() -> TIMChatActivity.class.getName().equals(nextName()));
+        JsonObject count = SERVER.state.getAsJsonObject("imCounts").getAsJsonObject("10001");
+        count.addProperty("TodayUsed", 2);
+        js.runOnAndroidJavaScript("im:{\"toUserid\":\"jw3107\",\"toUsername\":\"华二\"}");
+        waitFor(() -> toast() != null && toast().startsWith("今日免费沟通次数已用完"));
+        assertEquals(null, next());
+        SERVER.state.getAsJsonObject("imCounts").remove("10001");
     }
 }

@@ -1,0 +1,66 @@
+package cn.zennovik.activity.ui.tim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingActivity;
+import cn.zennovik.activity.data.bean.AccountInfo;
+import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
+import cn.zennovik.activity.util.AppAccountHelper;
+
+/** Jobs J1 (IM sign-in), J2 (IM sign-out) and J31 (notifications of new messages). */
+@RunWith(RobolectricTestRunner.class)
+public class TIMSessionTest extends ImTestSupport {
+
+    @Test
+    public void mainScreenSignsInToImAndRenewsAnExpiredSignature() {
+        signIn();
+        V2TIMManager.getInstance().logout(null);
+        V2TIMManager.getInstance().expireUserSig("old-sig");
+        AccountInfo account = AppAccountHelper.getAccountInfo();
+        account.setUserSig("old-sig");
+        AppAccountHelper.updateAccountInfo(account);
+        start(new Intent(app, MainActivity.class));
+        waitFor(TUILogin::isUserLogined);
+        assertEquals("ent10001", TUILogin.getLoginUser());
+        assertEquals(SERVER.state.getAsJsonObject("imUserSigs").get("ent10001").getAsString(), AppAccountHelper.getAccountInfo().getUserSig());
+    }
+
+    @Test
+    public void signingOutInTheSettingsEndsTheImSession() {
+        imSignIn();
+        start(new Intent(app, AppSettingActivity.class)).get().findViewById(R.id.tv_exit).performClick();
+        clickText(dialog(), "确定");
+        waitFor(() -> !TUILogin.isUserLogined());
+        assertFalse(AppAccountHelper.isLogin());
+    }
+
+    @Test
+    public void messagesInTheBackgroundAreAnnouncedWithTheirCount() {
+        imSignIn().pause().stop();
+        V2TIMManager.getInstance().registerUserProfile("jw3031", "卫五", null);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        V2TIMManager.getInstance().injectIncomingTextMessage("jw3031", "您好，还招人吗");
+        waitFor(() -> shadowOf(manager).getNotification(3031) != null);
+        Notification first = shadowOf(manager).getNotification(3031);
+        assertEquals("卫五 (1条)", first.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您好，还招人吗", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(TIMChatActivity.class.getName(), shadowOf(first.contentIntent).getSavedIntent().getComponent().getClassName());
+        V2TIMManager.getInstance().injectIncomingTextMessage("jw3031", "在吗");
+        waitFor(() -> "卫五 (2条)".equals(shadowOf(manager).getNotification(3031).extras.getString(Notification.EXTRA_TITLE)));
+    }
+}
