@@ -87,7 +87,6 @@ public abstract class ImTestSupport extends AppTestSupport {
         return ((MessageAdapter) ((ChatView) chat.findViewById(R.id.chat_layout)).getMessageLayout().getAdapter()).getDataSource();
     }
 
-    /** Types the text into the chat's box and taps send. */
     protected static void send(Activity chat, String text) {
         ((TextView) chat.findViewById(R.id.edit_message_content)).setText(text);
         chat.findViewById(R.id.ll_action_send_text).performClick();
@@ -102,7 +101,6 @@ public abstract class ImTestSupport extends AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The first view under root (depth first) that matches. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View root, Predicate<View> match) {
         if (match.test(root)) return (V) root;

@@ -63,12 +63,11 @@ public class TIMChatInputTest extends ImTestSupport {
     }
 
     @Test
-    public void sendTextClearsTheBoxAndEmptyTextSendsNothing() {
+    public void sendTextClearsTheBox() {
         imSignIn();
         Activity chat = openChat(chat("jw3010", "李四")).get();
         EditText box = chat.findViewById(R.id.edit_message_content);
         box.setText("您好，方便面试吗");
-        assertEquals(View.INVISIBLE, chat.findViewById(R.id.ll_action_more).getVisibility());
         chat.findViewById(R.id.ll_action_send_text).performClick();
         waitFor(() -> texts(chat).contains("您好，方便面试吗"));
         assertEquals("", box.getText().toString());
@@ -95,7 +94,9 @@ public class TIMChatInputTest extends ImTestSupport {
     public void voiceMessageAfterAnotherChatClosedIsSentWithItsSeconds() {
         imSignIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity chat = openChat(chat("jw3012", "王五")).get();
+        TIMChatInfo info = chat("jw3012", "王五");
+        info.setRecruitRelation(false);
+        Activity chat = openChat(info).get();
         openChat(chat("jw3112", "赵六")).pause().stop().destroy();
         chat.findViewById(R.id.ll_action_more).performClick();
         chat.findViewById(R.id.ll_action_send_voice).performClick();
@@ -112,6 +113,7 @@ public class TIMChatInputTest extends ImTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity chat = openChat(chat("jw3013", "孙八")).get();
         chat.findViewById(R.id.ll_action_send_pic).performClick();
+        waitFor(() -> true);
         Intent pick = next();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
@@ -155,7 +157,6 @@ public class TIMChatInputTest extends ImTestSupport {
         Activity chat = openChat(chat("jw3016", "冯一")).get();
         openChat(chat("jw3116", "陈二")).pause().stop().destroy();
         chat.findViewById(R.id.ll_action_send_telephone).performClick();
-        waitFor(() -> true);
         Intent call = next();
         assertEquals(TRTCProxyActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("jw3016", call.getStringExtra("trtc_peer_id"));

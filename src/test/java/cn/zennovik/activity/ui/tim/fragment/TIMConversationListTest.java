@@ -13,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +40,8 @@ public class TIMConversationListTest extends ImTestSupport {
 
     /** Signs in with only the given peers' conversations, then shows the 消息 tab. */
     private Activity messagesTab(String... peers) {
+        V2TIMManager.getInstance().reset();
         Activity main = imSignIn().get();
-        V2TIMManager.getConversationManager().getConversationList(0, 1000, new V2TIMValueCallback<V2TIMConversationResult>() {
-            @Override
-            public void onSuccess(V2TIMConversationResult result) {
-                for (V2TIMConversation c : result.getConversationList()) V2TIMManager.getConversationManager().deleteConversation(c.getConversationID(), null);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitFor(() -> true);
         for (String peer : peers) V2TIMManager.getInstance().injectIncomingTextMessage(peer, "来自" + peer);
         ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).getChildAt(2).performClick();
         waitFor(() -> true);
