@@ -464,22 +464,18 @@ final class AreaFEndpoints {
         });
 
         // ---------------------------------------------------------------- reverse geocoder (Tianditu's format)
-        // The device's position (app.location.*, as the location stand-ins report it) has an address.
+        // Names the device's position (app.location.*, as the location stand-ins report it).
         s.on("/geocoder", call -> {
             JsonObject point = com.google.gson.JsonParser.parseString(call.param("postStr", "{}")).getAsJsonObject();
-            JsonObject answer = new JsonObject();
-            boolean known = Math.abs(point.get("lat").getAsDouble() - Double.parseDouble(System.getProperty("app.location.lat", "25.040609"))) < 0.01
+            boolean here = Math.abs(point.get("lat").getAsDouble() - Double.parseDouble(System.getProperty("app.location.lat", "25.040609"))) < 0.01
                     && Math.abs(point.get("lon").getAsDouble() - Double.parseDouble(System.getProperty("app.location.lng", "102.712251"))) < 0.01;
-            answer.addProperty("status", known ? "0" : "1");
-            if (known) {
-                JsonObject address = new JsonObject();
-                address.addProperty("city", System.getProperty("app.location.city", "昆明市"));
-                address.addProperty("province", System.getProperty("app.location.province", "云南省"));
-                address.addProperty("address", System.getProperty("app.location.address", "云南省昆明市五华区"));
-                JsonObject result = new JsonObject();
-                result.add("addressComponent", address);
-                answer.add("result", result);
-            }
+            JsonObject address = new JsonObject();
+            address.addProperty("city", System.getProperty("app.location.city", "昆明市"));
+            address.addProperty("province", System.getProperty("app.location.province", "云南省"));
+            address.addProperty("address", System.getProperty("app.location.address", "云南省昆明市五华区"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", here ? "0" : "1");
+            if (here) answer.add("result", com.google.gson.JsonParser.parseString("{addressComponent:" + address + "}"));
             return new StubServer.Reply(0, null, answer);
         });
 

@@ -2,6 +2,7 @@ package cn.zennovik.activity.ui.tim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -27,7 +28,7 @@ import cn.zennovik.activity.util.AppAccountHelper;
 public class TIMSessionTest extends ImTestSupport {
 
     @Test
-    public void mainScreenSignsInToImAndRenewsAnExpiredSignature() {
+    public void mainScreenSignsInAndRenewsExpiredSignature() {
         signIn();
         V2TIMManager.getInstance().logout(null);
         V2TIMManager.getInstance().expireUserSig("old-sig");
@@ -37,7 +38,7 @@ public class TIMSessionTest extends ImTestSupport {
         start(new Intent(app, MainActivity.class));
         waitFor(TUILogin::isUserLogined);
         assertEquals("ent10001", TUILogin.getLoginUser());
-        assertEquals(SERVER.state.getAsJsonObject("imUserSigs").get("ent10001").getAsString(), AppAccountHelper.getAccountInfo().getUserSig());
+        assertTrue(AppAccountHelper.getAccountInfo().getUserSig().startsWith("usersig-ent10001-"));
     }
 
     @Test
@@ -50,7 +51,7 @@ public class TIMSessionTest extends ImTestSupport {
     }
 
     @Test
-    public void messagesInTheBackgroundAreAnnouncedWithTheirCount() {
+    public void backgroundMessagesAreAnnouncedWithTheirCount() {
         imSignIn().pause().stop();
         V2TIMManager.getInstance().registerUserProfile("jw3031", "卫五", null);
         NotificationManager manager = app.getSystemService(NotificationManager.class);

@@ -36,16 +36,25 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import cn.stzp.framework.base.AppBlankSpacesLargeActivity;
+import cn.stzp.framework.widget.gson.GsonConvert;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.dao.AppVisitEntity;
 import cn.zennovik.activity.dao.ObjectBox;
+import cn.zennovik.activity.ui.job.activity.JobDetailActivity;
+import cn.zennovik.activity.ui.recruitManage.data.RecruitItemBean;
+import cn.zennovik.activity.ui.report.AppReportListActivity;
+import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
+import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 import cn.zennovik.activity.ui.tim.ImTestSupport;
 import cn.zennovik.activity.ui.tim.TIMChatInfo;
+import cn.zennovik.activity.ui.tim.TIMConfig;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
+import cn.zennovik.activity.ui.tim.activity.TIMSettingActivity;
 import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
+import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.view.AppOpenNotificationDialog;
 
-/** Jobs J17-J27, J29, J30: the chat's gated, one-off and answering actions. */
+/** Jobs J17-J30 and J8: the chat's gated, one-off and answering actions, and where its cards lead. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMChatActionsTest extends ImTestSupport {
 
@@ -94,7 +103,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void openingTextTriggersTheChosenAutoReplyAndTheSupplementBar() {
+    public void openingTextBringsTheAutoReplyAndSupplement() {
         SERVER.state.getAsJsonObject("imAutoReply").add("ent10001", JsonParser.parseString("{IsOpen:true,SelectKey:'3',CusomItems:[]}"));
         SERVER.state.getAsJsonObject("imSupplement").add("ent10001", JsonParser.parseString("{IsOpen:true,Content:'公司提供住宿'}"));
         try {
@@ -114,7 +123,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void resumeRequestIsLockedUntilBothSidesWroteThenSentAfterConfirm() {
+    public void resumeRequestIsLockedUntilBothWrote() {
         imSignIn();
         Activity chat = openChat(chat("jw3019", "卫三")).get();
         chat.findViewById(R.id.ll_action_request_resume).performClick();
@@ -128,7 +137,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void weChatExchangeIsLockedUntilBothSidesWroteThenRequestsTheTypedNumber() {
+    public void weChatExchangeIsLockedUntilBothWrote() {
         imSignIn();
         Activity chat = openChat(chat("jw3020", "蒋四")).get();
         chat.findViewById(R.id.ll_action_request_weichat_number).performClick();
@@ -172,7 +181,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void jobCardFromThePeerOffersQuickRepliesUntilTheFirstOwnMessage() {
+    public void peersJobCardOffersQuickReplies() {
         imSignIn();
         V2TIMManager.getInstance().injectIncomingCustomMessage("jw3022", new TIMMsgType(1003, "{\"JobName\":\"仓管\"}").toBytes());
         Activity chat = openChat(chat("jw3022", "许五")).get();
@@ -183,7 +192,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void recruitChatPromptsForTheContactTitleAndOffersTheTopCard() {
+    public void recruitChatPromptsForTitleAndTopCard() {
         imSignIn();
         Activity chat = openChat(chat("jw3023", "何六")).get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -206,7 +215,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void unblockingRemovesTheBlackListTipNotTheNewerMessage() {
+    public void unblockingRemovesTheTipNotTheNewerMessage() {
         imSignIn();
         V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("jw3025"), null);
         ActivityController<TIMChatActivity> controller = openChat(chat("jw3025", "施八"));
@@ -223,7 +232,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     }
 
     @Test
-    public void messageSentWhileTheSessionIsLostIsOwnAndCanBeResent() {
+    public void messageSentOfflineIsOwnAndResent() {
         imSignIn();
         Activity chat = openChat(chat("jw3026", "张九")).get();
         V2TIMManager.getInstance().logout(null);
@@ -275,5 +284,49 @@ public class TIMChatActionsTest extends ImTestSupport {
         waitFor(() -> request.get("Status").getAsInt() == 1);
         SERVER.state.getAsJsonArray("imWeChatRequests").remove(request);
         assertEquals("wx_ent10001", request.get("ReplyNo").getAsString());
+    }
+
+    /** The peer sends a card; the user taps the text it shows. */
+    private void tap(Activity chat, String peer, int type, String data, String text) {
+        V2TIMManager.getInstance().injectIncomingCustomMessage(peer, new TIMMsgType(type, data).toBytes());
+        waitFor(() -> texts(chat).contains(text));
+        clickText(chat.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void notificationCardsOpenTheirScreen() {
+        imSignIn();
+        TIMChatInfo info = chat("sys_ent_other", "其他消息");
+        info.setSystem(true);
+        Activity chat = openChat(info).get();
+        tap(chat, "sys_ent_other", 1007, "{\"url\":\"notification://jwreportlist\",\"title\":\"举报结果\"}", "举报结果");
+        assertEquals(AppReportListActivity.class.getName(), nextName());
+        tap(chat, "sys_ent_other", 1007, "{\"url\":\"notification://future\",\"title\":\"新功能\"}", "新功能");
+        assertEquals("请升级到最新的版本", toast());
+        tap(chat, "sys_ent_other", 1007, "{\"url\":\"http://m.recruit.example/a\",\"title\":\"活动\"}", "活动");
+        assertEquals(AppShareWebViewActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void cardsOpenJobResumeAndSettings() {
+        imSignIn();
+        Activity chat = openChat(chat("jw3028", "魏四")).get();
+        tap(chat, "jw3028", 1003, "{\"JobSn\":\"J88\",\"JobName\":\"叉车司机\",\"CompanyName\":\"云岭物流\"}", "云岭物流");
+        Intent job = next();
+        assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals("J88", ((RecruitItemBean) job.getSerializableExtra(JobDetailActivity.ARGUMENT_CLASS_RECRUIT_ITEM)).getJobSN());
+        tap(chat, "jw3028", 1003, "{\"Resume\":{\"Name\":\"魏小四\",\"Ressn\":\"R7\",\"Jwsn\":\"3028\"}}", "魏小四");
+        Intent resume = next();
+        ResumeDetailRequestParams params = (ResumeDetailRequestParams) resume.getSerializableExtra(ResumeDetailActivity.ARGUMENT_CLASS_RESUME_DETAIL_PARAMS);
+        assertEquals("R7", params.getResSn());
+        assertEquals(ResumeDetailRequestParams.Type.INTERVIEW, params.getType());
+        V2TIMManager.getInstance().injectIncomingCustomMessage("jw3028", new TIMMsgType(1010, "{}").toBytes());
+        waitFor(() -> chat.findViewById(R.id.ll_defraud_tip) != null);
+        View tip = chat.findViewById(R.id.ll_defraud_tip);
+        while (!tip.hasOnClickListeners()) tip = (View) tip.getParent();
+        tip.performClick();
+        Intent settings = next();
+        assertEquals(TIMSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("jw3028", GsonConvert.fromJson(settings.getStringExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO), TIMChatInfo.class).getId());
     }
 }

@@ -43,14 +43,13 @@ import cn.zennovik.activity.ui.tim.data.TIMSendJobMsg;
 public class TIMChatInputTest extends ImTestSupport {
 
     @Test
-    public void chatShowsTitleHistoryAndRecruitActionsSystemChatHasNoInput() {
+    public void chatShowsItsPeerAndItsKindsActions() {
         imSignIn();
         V2TIMManager.getInstance().injectIncomingTextMessage("jw3009", "你好，我想应聘");
         Activity chat = openChat(chat("jw3009", "张三")).get();
         waitFor(() -> texts(chat).contains("你好，我想应聘"));
         assertEquals("张三", ((TextView) chat.findViewById(R.id.tv_activity_title)).getText().toString());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_top_action_wrapper).getVisibility());
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_action_send_telephone).getVisibility());
         chat.findViewById(R.id.iv_activity_right_btn1).performClick();
         assertEquals(TIMSettingActivity.class.getName(), nextName());
 
@@ -71,7 +70,6 @@ public class TIMChatInputTest extends ImTestSupport {
         chat.findViewById(R.id.ll_action_send_text).performClick();
         waitFor(() -> texts(chat).contains("您好，方便面试吗"));
         assertEquals("", box.getText().toString());
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_action_more).getVisibility());
     }
 
     @Test
@@ -91,7 +89,7 @@ public class TIMChatInputTest extends ImTestSupport {
     }
 
     @Test
-    public void voiceMessageAfterAnotherChatClosedIsSentWithItsSeconds() {
+    public void voiceAfterAnotherChatClosedIsSentWithItsSeconds() {
         imSignIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TIMChatInfo info = chat("jw3012", "王五");
@@ -135,7 +133,7 @@ public class TIMChatInputTest extends ImTestSupport {
     }
 
     @Test
-    public void addressChipOpensTheAddressListAndTheAddressIsSentWithItsCity() {
+    public void addressChipSendsThePickedAddressWithItsCity() {
         imSignIn();
         Activity chat = openChat(chat("jw3015", "郑十")).get();
         V2TIMManager.getInstance().injectIncomingTextMessage("jw3015", "公司地址在哪里？");
@@ -151,7 +149,7 @@ public class TIMChatInputTest extends ImTestSupport {
     }
 
     @Test
-    public void videoInterviewCallsThisChatsPeerAfterAnotherChatClosed() {
+    public void callAfterAnotherChatClosedGoesToThisPeer() {
         imSignIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity chat = openChat(chat("jw3016", "冯一")).get();

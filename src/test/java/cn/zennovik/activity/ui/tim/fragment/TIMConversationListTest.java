@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +68,7 @@ public class TIMConversationListTest extends ImTestSupport {
     }
 
     @Test
-    public void tappingARowOpensItsChatOrTheServiceAssistant() {
+    public void tappingARowOpensItsChat() {
         Activity main = messagesTab("sys_service", "jw3004");
         waitFor(() -> rows(main).getChildCount() == 2);
         rows(main).getChildAt(0).performClick();
@@ -81,7 +80,7 @@ public class TIMConversationListTest extends ImTestSupport {
     }
 
     @Test
-    public void emptiedListOfAnAccountWithJobsInvitesToSearchCandidates() {
+    public void emptiedListOfAccountWithJobsInvitesToSearch() {
         Activity main = messagesTab("jw3005");
         waitFor(() -> rows(main).getChildCount() == 1);
         rows(main).getChildAt(0).performLongClick();
@@ -106,7 +105,7 @@ public class TIMConversationListTest extends ImTestSupport {
     }
 
     @Test
-    public void webChatCommandOpensTheChatWhileFreeChatsAreLeft() {
+    public void webChatCommandOpensChatWhileFreeChatsLeft() {
         signIn();
         RunJavascript js = new RunJavascript((MainActivity) start(new Intent(app, MainActivity.class)).get(), null);
         js.runOnAndroidJavaScript("im:{\"toUserid\":\"jw3007\",\"toUsername\":\"华一\"}");
