@@ -1,22 +1,15 @@
-/*
- * Part of the backend stand-in (see StubServer): the IM server's endpoints (TIMApi, BASE_URL_IM) and
- * the IM-related endpoints of the main backend that area F's view models call: user signatures,
- * pinned conversations, IM counts (chat cards / daily free chats), WeChat number exchange, résumé
- * requests, recommendation answers, auto-reply and supplement messages, quick messages, message top
- * cards, call-phone tips, system conversations, customer service, the job list of the IM job picker
- * and the account's location. Seed data: seed-f.json. All answers are computed from the state and
- * the request; writes change the state.
- */
+/* Part of the backend stand-in (see StubServer). */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import static stubserver.StubServer.*;
 
 final class AreaFEndpoints {
     private AreaFEndpoints() {
@@ -60,10 +53,7 @@ final class AreaFEndpoints {
             return tops.size();
         });
 
-        // ---------------------------------------------------------------- IM counts
-        // VIP accounts spend a chat card on each new job seeker (none left: Data false -> purchase);
-        // other accounts have a daily number of free new chats (used up: failure code). A job
-        // seeker already chatted with costs nothing.
+        // ---------------------------------------------------------------- IM counts VIP accounts spend a chat card on each new job seeker (none left: Data false -> purchase).
         s.on("/api/IMCount/EntCheck", call -> {
             JsonObject account = s.requireAccount(call);
             String jwsn = call.param("jwsn");
@@ -626,15 +616,6 @@ final class AreaFEndpoints {
         return null;
     }
 
-    static JsonObject obj(JsonObject parent, String key) {
-        JsonElement e = parent.get(key);
-        if (e == null || !e.isJsonObject()) {
-            JsonObject fresh = new JsonObject();
-            parent.add(key, fresh);
-            return fresh;
-        }
-        return e.getAsJsonObject();
-    }
 
     static JsonArray arr(JsonObject parent, String key) {
         JsonElement e = parent.get(key);
@@ -646,10 +627,6 @@ final class AreaFEndpoints {
         return e.getAsJsonArray();
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
-    }
 
     private static String firstOf(JsonObject o, String... keys) {
         for (String k : keys) {
@@ -666,23 +643,7 @@ final class AreaFEndpoints {
         return null;
     }
 
-    static int intOf(JsonObject o, String key, int fallback) {
-        JsonElement e = o.get(key);
-        try {
-            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
-        } catch (RuntimeException ex) {
-            return fallback;
-        }
-    }
 
-    static boolean bool(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return false;
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isBoolean()) return p.getAsBoolean();
-        String v = p.getAsString();
-        return "1".equals(v) || "true".equalsIgnoreCase(v);
-    }
 
     private static boolean contains(JsonArray array, String value) {
         for (JsonElement e : array) if (e.isJsonPrimitive() && e.getAsString().equals(value)) return true;
@@ -705,21 +666,11 @@ final class AreaFEndpoints {
         return seq;
     }
 
-    private static double parseDouble(String v) {
-        try {
-            return v == null ? Double.NaN : Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
 
     private static boolean isEmpty(String v) {
         return v == null || v.isEmpty();
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

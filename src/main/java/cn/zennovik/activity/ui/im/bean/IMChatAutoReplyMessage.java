@@ -3,11 +3,7 @@ package cn.zennovik.activity.ui.im.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The account's auto-reply setting as the IM server keeps it (/api/AutoReply/GetInfo): whether it is
- * on, the built-in replies, the account's own replies ("CusomItems", spelt as the server does) and
- * the id of the reply in use.
- */
+/** The account's auto-reply setting as the IM server keeps it (/api/AutoReply/GetInfo). */
 public class IMChatAutoReplyMessage {
     private boolean IsOpen;
     private List<ItemsBean> Items = new ArrayList<>();
@@ -16,10 +12,6 @@ public class IMChatAutoReplyMessage {
 
     public boolean isIsOpen() {
         return IsOpen;
-    }
-
-    public void setIsOpen(boolean isOpen) {
-        IsOpen = isOpen;
     }
 
     public List<ItemsBean> getItems() {
@@ -32,10 +24,6 @@ public class IMChatAutoReplyMessage {
 
     public String getSelectKey() {
         return SelectKey == null ? "" : SelectKey;
-    }
-
-    public void setSelectKey(String selectKey) {
-        SelectKey = selectKey;
     }
 
     public static class ItemsBean {

@@ -20,11 +20,7 @@ import cn.zennovik.activity.ui.resume.data.InterviewNoticeBean;
 import cn.zennovik.activity.ui.resume.data.SimpleInterviewBean;
 import okhttp3.Call;
 
-/**
- * Interview comment (面试评价): loads an interview with its comment (or, with comment id 0, the
- * form data to write one) and posts a comment. The last loaded data is held for the screen.
- * Also the interview notices, the latest interview without a comment and its quick verdict.
- */
+/** Interview comment (面试评价). */
 public class InterviewCommentViewModel extends BaseViewModel {
 
     private final MutableLiveData<InterviewCommentDataBean> mInterviewCommentLiveData = new MutableLiveData<>();
@@ -71,14 +67,7 @@ public class InterviewCommentViewModel extends BaseViewModel {
                 .url(UrlHelper.GET_TODAY_UNCOMMENT_INTERVIEW)
                 .tag(this)
                 .build()
-                .execute(new AppJsonCallback<AppResponse<SimpleInterviewBean>>() {
-                    @Override
-                    public void onResponse(AppResponse<SimpleInterviewBean> response, int id) {
-                        if (response != null && response.isSuccessCode() && response.Data != null) {
-                            mUncommentInterviewLiveData.setValue(response.Data);
-                        }
-                    }
-                });
+                .execute(new DataCallback<SimpleInterviewBean>(mUncommentInterviewLiveData, true, false) {});
     }
 
     /** Saves only whether the job seeker came (no tags, no text). */
@@ -188,12 +177,7 @@ public class InterviewCommentViewModel extends BaseViewModel {
                 });
     }
 
-    /**
-     * Gives the held data another comment id and shows it again (id 0 turns a saved comment back
-     * into the form).
-     *
-     * @param notify whether the screen is shown the changed data
-     */
+    /** Gives the held data another comment id and shows it again (id 0 turns a saved comment back into the form). */
     public void updateDataCommentId(int commentId, boolean notify) {
         if (mInterviewCommentData == null) {
             return;
