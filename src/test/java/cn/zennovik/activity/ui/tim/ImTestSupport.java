@@ -74,7 +74,6 @@ public abstract class ImTestSupport extends AppTestSupport {
         TIMChatInfo info = new TIMChatInfo();
         info.setId(id);
         info.setChatName(name);
-        info.setRecruitRelation(true);
         return info;
     }
 

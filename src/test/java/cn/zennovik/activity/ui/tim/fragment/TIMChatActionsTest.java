@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,7 +51,6 @@ import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.TIMConfig;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMSettingActivity;
-import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.view.AppOpenNotificationDialog;
 
@@ -72,11 +72,7 @@ public class TIMChatActionsTest extends ImTestSupport {
 
     private Activity recommended(String id) {
         imSignIn();
-        TIMChatInfo info = chat("jw" + id, "秦九");
-        TIMResumeRecommendMsg recommend = new TIMResumeRecommendMsg();
-        recommend.setID("r" + id);
-        recommend.setJwName("秦九");
-        info.setIMRecommend(recommend);
+        TIMChatInfo info = GsonConvert.fromJson("{id:'jw" + id + "',IMRecommend:{ID:'r" + id + "',JwName:'秦九'}}", TIMChatInfo.class);
         V2TIMManager.getInstance().injectIncomingTextMessage("jw" + id, "您好");
         Activity chat = openChat(info).get();
         waitFor(() -> texts(chat).contains("您好"));
@@ -96,7 +92,7 @@ public class TIMChatActionsTest extends ImTestSupport {
         waitFor(() -> saved.size() == 1);
         saved.remove(0);
         RecyclerView list = chat.findViewById(R.id.rv_quick_msg);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         list.layout(0, 0, 480, 480);
         list.getChildAt(0).performClick();
         assertEquals("明天十点来面试", ((EditText) chat.findViewById(R.id.edit_message_content)).getText().toString());
@@ -108,9 +104,7 @@ public class TIMChatActionsTest extends ImTestSupport {
         SERVER.state.getAsJsonObject("imSupplement").add("ent10001", JsonParser.parseString("{IsOpen:true,Content:'公司提供住宿'}"));
         try {
             imSignIn();
-            TIMChatInfo info = chat("jw3018", "褚二");
-            info.setIMText("您好，对您的简历很感兴趣");
-            Activity chat = openChat(info).get();
+            Activity chat = openChat(GsonConvert.fromJson("{id:'jw3018',IMText:'您好，对您的简历很感兴趣'}", TIMChatInfo.class)).get();
             waitFor(() -> texts(chat).contains("稍后会第一时间联系您"));
             assertEquals("您好，对您的简历很感兴趣", ((TextMessageBean) messages(chat).get(0)).getText());
             waitFor(() -> chat.findViewById(R.id.ll_sencond_send_autoreply).isShown());
@@ -296,9 +290,7 @@ public class TIMChatActionsTest extends ImTestSupport {
     @Test
     public void notificationCardsOpenTheirScreen() {
         imSignIn();
-        TIMChatInfo info = chat("sys_ent_other", "其他消息");
-        info.setSystem(true);
-        Activity chat = openChat(info).get();
+        Activity chat = openChat(chat("sys_ent_other", "其他消息")).get();
         tap(chat, "sys_ent_other", 1007, "{\"url\":\"notification://jwreportlist\",\"title\":\"举报结果\"}", "举报结果");
         assertEquals(AppReportListActivity.class.getName(), nextName());
         tap(chat, "sys_ent_other", 1007, "{\"url\":\"notification://future\",\"title\":\"新功能\"}", "新功能");
@@ -318,7 +310,7 @@ public class TIMChatActionsTest extends ImTestSupport {
         tap(chat, "jw3028", 1003, "{\"Resume\":{\"Name\":\"魏小四\",\"Ressn\":\"R7\",\"Jwsn\":\"3028\"}}", "魏小四");
         Intent resume = next();
         ResumeDetailRequestParams params = (ResumeDetailRequestParams) resume.getSerializableExtra(ResumeDetailActivity.ARGUMENT_CLASS_RESUME_DETAIL_PARAMS);
-        assertEquals("R7", params.getResSn());
+        assertEquals("3028", params.getJwSn());
         assertEquals(ResumeDetailRequestParams.Type.INTERVIEW, params.getType());
         V2TIMManager.getInstance().injectIncomingCustomMessage("jw3028", new TIMMsgType(1010, "{}").toBytes());
         waitFor(() -> chat.findViewById(R.id.ll_defraud_tip) != null);

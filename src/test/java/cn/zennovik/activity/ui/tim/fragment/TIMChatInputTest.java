@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
 import cn.zennovik.activity.ui.tim.ImTestSupport;
-import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.TIMConfig;
 import cn.zennovik.activity.ui.tim.activity.TIMSelectJobActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMSettingActivity;
@@ -53,10 +52,7 @@ public class TIMChatInputTest extends ImTestSupport {
         chat.findViewById(R.id.iv_activity_right_btn1).performClick();
         assertEquals(TIMSettingActivity.class.getName(), nextName());
 
-        TIMChatInfo system = chat("sys_service", "小助手");
-        system.setRecruitRelation(false);
-        system.setSystem(true);
-        Activity service = openChat(system).get();
+        Activity service = openChat(chat("sys_service", "小助手")).get();
         assertEquals(View.GONE, service.findViewById(R.id.ll_tim_input).getVisibility());
         assertEquals(View.GONE, service.findViewById(R.id.iv_activity_right_btn1).getVisibility());
     }
@@ -92,9 +88,7 @@ public class TIMChatInputTest extends ImTestSupport {
     public void voiceAfterAnotherChatClosedIsSentWithItsSeconds() {
         imSignIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TIMChatInfo info = chat("jw3012", "王五");
-        info.setRecruitRelation(false);
-        Activity chat = openChat(info).get();
+        Activity chat = openChat(chat("ent3012", "王五")).get();
         openChat(chat("jw3112", "赵六")).pause().stop().destroy();
         chat.findViewById(R.id.ll_action_more).performClick();
         chat.findViewById(R.id.ll_action_send_voice).performClick();
