@@ -23,10 +23,19 @@ final class AreaA2Endpoints {
             JsonArray result = new JsonArray();
             for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
                 JsonObject ad = e.getAsJsonObject();
-                if (position.equalsIgnoreCase(str(ad, "Position")) && !bool(ad, "Offline")) result.add(ad.deepCopy());
+                if (!position.equalsIgnoreCase(str(ad, "Position")) || bool(ad, "Offline")) continue;
+                JsonObject copy = ad.deepCopy();
+                if (str(ad, "ImgUrl").startsWith("/")) copy.addProperty("ImgUrl", s.baseUrl() + str(ad, "ImgUrl"));
+                result.add(copy);
             }
             return result;
         });
+
+        // The ads' pictures (ImgUrl a path here): a plain PNG of one colour per picture.
+        for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
+            String img = str(e.getAsJsonObject(), "ImgUrl");
+            if (img.startsWith("/")) s.on(img, call -> picture(img));
+        }
 
         // The live broadcast to advertise: the first one announced (1) or on air (2); null when none.
         s.on("/api/LiveToEnt/GetLiveAd", call -> {
@@ -122,6 +131,16 @@ final class AreaA2Endpoints {
         if (s.handler("/Api/GetAppInfo.ashx") == null) {
             s.on("/Api/GetAppInfo.ashx", call -> s.state.getAsJsonObject("a2AppVersion").deepCopy());
         }
+    }
+
+    private static byte[] picture(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 300, 200);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static java.util.List<JsonObject> receivedResumes(StubServer s, JsonObject account) {
