@@ -29,14 +29,14 @@ import java.util.UUID;
 
 public class StubServer {
     /** The system properties AppConfig reads its base URLs from. */
-    public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live"};
+    public static final String[] BASE_URL_PROPERTIES = {"app.base.url", "app.base.url.im", "app.base.url.web", "app.base.url.live", "app.base.url.geocoder"};
 
     public interface Handler {
-        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message). */
+        /** Returns the envelope's Data (or a {@link Reply} for another Code/Message; byte[]: a PNG picture, as is). */
         Object handle(Call call) throws Exception;
     }
 
-    /** A reply with its own Code and Message. */
+    /** A reply with its own Code and Message (Code 0: the data alone, without the envelope). */
     public static class Reply {
         final int code;
         final String message;
@@ -216,9 +216,15 @@ public class StubServer {
         if (call.newSession != null) exchange.getResponseHeaders().add("Set-Cookie", "session=" + call.newSession + "; Path=/");
         byte[] out;
         int status = 200;
-        if (reply == null) {
+        String contentType = "application/json; charset=utf-8";
+        if (reply != null && reply.data instanceof byte[]) {
+            out = (byte[]) reply.data;
+            contentType = "image/png";
+        } else if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
+        } else if (reply.code == 0) {
+            out = gson.toJson(reply.data).getBytes(StandardCharsets.UTF_8); // an outside service's own format
         } else {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("Code", reply.code);
@@ -227,7 +233,7 @@ public class StubServer {
             if (reply.extId != null) envelope.addProperty("ExtId", reply.extId);
             out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

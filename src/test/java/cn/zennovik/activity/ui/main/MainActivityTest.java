@@ -11,36 +11,59 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.stzp.framework.base.AppWebViewParams;
 import cn.stzp.framework.view.MainNavigateTabBar;
 import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
+import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
+import cn.zennovik.activity.ui.tim.TIMApi;
+import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.activity.view.AppAdDialog;
 
-/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A5 (package check), A7 (leave with confirm). */
+/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A3 (session), A5 (package check), A6 (pop-up ad), A7 (leave with confirm). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     /** Starts MainActivity as MainActivity.show(context, code) asks for it. */
     private MainActivity showWith(Integer code) {
         if (code == null) MainActivity.show(app);
         else MainActivity.show(app, code);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = open(intent).get();
         waitFor(() -> true);
         return activity;
+    }
+
+    private ActivityController<MainActivity> open(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(main);
+        return main;
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<MainActivity> main : opened) main.destroy();
     }
 
     private static MainNavigateTabBar tabs(MainActivity activity) {
@@ -102,6 +125,36 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals("首页", tabs(showWith(3)).getCurrentTag());
         assertEquals("消息", tabs(showWith(9)).getCurrentTag());
         assertEquals(ResumeRecommendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imSignatureAnsweredAfterSignOutKeepsTheUserSignedOut() {
+        signIn();
+        showWith(null);
+        AppAccountHelper.signOut();
+        TIMApi.Login("usersig-asked-before-sign-out");
+        waitFor(() -> true);
+        assertFalse(AppAccountHelper.isLogin());
+    }
+
+    @Test
+    public void popUpAdShowsItsPictureAndOpensItsPage() {
+        signIn();
+        showWith(null);
+        AppAdDialog[] ad = new AppAdDialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AppAdDialog && dialog.isShowing()) ad[0] = (AppAdDialog) dialog;
+            }
+            return ad[0] != null;
+        });
+        ImageView picture = ad[0].findViewById(R.id.iv_ad_home_dialog_content);
+        assertTrue(picture.getDrawable() != null);
+        shadowOf(app).clearNextStartedActivities();
+        picture.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://m.jobsite.example/activity/spring.aspx",
+                ((AppWebViewParams) web.getSerializableExtra(AppShareWebViewActivity.ARGUMENT_CLASS_WEB_PARAMS)).getJumpUrl());
     }
 
     @Test
