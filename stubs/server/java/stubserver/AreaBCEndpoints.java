@@ -124,7 +124,7 @@ final class AreaBCEndpoints {
     }
 
     /** Signs the client in, records the device among the authorised ones, answers the account. */
-    private static StubServer.Reply signIn(StubServer s, StubServer.Call call, JsonObject account) {
+    private static StubServer.Reply signIn(StubServer s, StubServer.Call call, JsonObject account) throws Exception {
         s.signIn(call, account);
         String deviceName = call.param("DeviceName", "").trim();
         if (!deviceName.isEmpty()) {
@@ -142,7 +142,13 @@ final class AreaBCEndpoints {
             }
             device.addProperty("LastLoginTime", now());
         }
-        return new StubServer.Reply(200, "登录成功", accountInfo(account));
+        JsonObject info = accountInfo(account);
+        // The recruiting state as JobStatus.ashx computes it; its one-off VipChange stays for that call.
+        JsonObject state = (JsonObject) s.handler("/Ent/JobStatus.ashx").handle(new StubServer.Call(call.path, call.params, call.body, call.newSession));
+        JsonElement vipChange = state.remove("VipChange");
+        if (vipChange != null) s.state.getAsJsonObject("aVipChanges").add(str(account, "AccountId"), vipChange);
+        info.add("AccountState", state);
+        return new StubServer.Reply(200, "登录成功", info);
     }
 
     /** Generates and keeps a code for the number (a registered mobile); the SMS is not sent. */
@@ -379,6 +385,28 @@ final class AreaBCEndpoints {
             return (tags.has(category) ? tags.get(category) : tags.has("default") ? tags.get("default") : new JsonArray()).deepCopy();
         });
 
+        // Who may publish the job: the main account (Id "0", the company contact), then the sub-accounts.
+        s.on("/ent/JobManage/PosterAccounts.ashx", call -> {
+            JsonObject account = s.requireAccount(call);
+            JsonObject info = company(s, account);
+            JsonObject main = new JsonObject();
+            main.addProperty("Id", "0");
+            main.addProperty("EntContactPeople", str(info, "Ent_Contact_People"));
+            main.addProperty("EntContactEmail", str(info, "Ent_Contact_Email"));
+            main.addProperty("EntContactPhone", str(info, "Ent_Contact_Phone"));
+            JsonArray list = new JsonArray();
+            list.add(main);
+            list.addAll(perAccount(s, "bcSubAccounts", account).deepCopy());
+            return list;
+        });
+
+        s.on("/ent/JobManage/HotArea.ashx", call -> {
+            s.requireAccount(call);
+            JsonObject areas = obj(s.state, "bcHotAreas");
+            String city = call.param("City", "");
+            return areas.has(city) ? areas.get(city).deepCopy() : new JsonArray();
+        });
+
         s.on("/ent/JobManage/WorkAddress.ashx", call -> {
             JsonObject account = s.requireAccount(call);
             JsonArray addresses = perAccount(s, "bcAddresses", account);
@@ -404,7 +432,7 @@ final class AreaBCEndpoints {
         });
     }
 
-    /** Defaults of a new job: company contact, first work address, main account as poster. */
+    /** Defaults of a new job: company contact, main account as poster (the user picks the work address). */
     private static JsonObject newJobDefaults(StubServer s, JsonObject account, String kind) {
         JsonObject info = company(s, account);
         JsonObject job = new JsonObject();
@@ -419,12 +447,6 @@ final class AreaBCEndpoints {
         job.addProperty("ContactAddress", str(info, "Ent_Contact_Address"));
         job.addProperty("BusWay", str(info, "BUSWAY"));
         job.addProperty("HideAddressWhenPublishJob", bool(info, "Ent_Contact_Hidden"));
-        JsonArray addresses = perAccount(s, "bcAddresses", account);
-        if (addresses.size() > 0) {
-            JsonObject first = addresses.get(0).getAsJsonObject();
-            job.addProperty("WorkAddressCode", str(first, "AddressCode"));
-            job.addProperty("AddressId", str(first, "Id"));
-        }
         job.addProperty("PeopleCount", 0);
         job.addProperty("Sort", 0);
         return job;

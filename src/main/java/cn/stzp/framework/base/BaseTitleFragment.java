@@ -47,16 +47,21 @@ public abstract class BaseTitleFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         beforeCreateView();
-        View content = inflater.inflate(getContentLayoutId(), container, false);
-        mContentRootView = content;
-        View page = wrapContent(inflater, content);
         int titleId = getTitleId();
+        LinearLayout root = null;
         if (titleId != 0) {
-            LinearLayout root = new LinearLayout(inflater.getContext());
+            root = new LinearLayout(inflater.getContext());
             root.setOrientation(LinearLayout.VERTICAL);
             root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             View title = inflater.inflate(titleId, root, false);
             root.addView(title);
+            // Bound first: a page may set its title while choosing its content layout.
+            initTitleBar(title);
+        }
+        View content = inflater.inflate(getContentLayoutId(), container, false);
+        mContentRootView = content;
+        View page = wrapContent(inflater, content);
+        if (root != null) {
             root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             mRoot = root;
         } else {
@@ -73,7 +78,9 @@ public abstract class BaseTitleFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
         applyTitleTheme();
-        initTitleBar(mRoot);
+        if (getTitleId() == 0) {
+            initTitleBar(mRoot);
+        }
         initView();
         initArguments(getArguments() != null ? getArguments() : new Bundle());
         initLifeCycles(getLifecycle());

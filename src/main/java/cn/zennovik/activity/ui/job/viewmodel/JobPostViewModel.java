@@ -22,6 +22,7 @@ import cn.stzp.framework.widget.gson.GsonConvert;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.analysis.AnalysisTag;
 import cn.zennovik.activity.data.UrlHelper;
+import cn.zennovik.activity.ui.directAccount.bean.DirectAccount;
 import cn.zennovik.activity.ui.job.bean.JobSalaryAvgBean;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 import okhttp3.Call;
@@ -33,6 +34,10 @@ public class JobPostViewModel extends BaseViewModel {
     public static final String CHECK_JOB_NAME = AppConfig.BASE_URL + "/ent/JobManage/CheckJobName.ashx";
     /** Tags offered for a job category (not in UrlHelper). */
     public static final String GET_JOB_TAGS = AppConfig.BASE_URL + "/ent/JobManage/GetJobTags.ashx";
+    /** Accounts that may publish a job (not in UrlHelper). */
+    public static final String POSTER_ACCOUNTS = AppConfig.BASE_URL + "/ent/JobManage/PosterAccounts.ashx";
+    /** Hot areas (districts) of a city (not in UrlHelper). */
+    public static final String HOT_AREAS = AppConfig.BASE_URL + "/ent/JobManage/HotArea.ashx";
 
     public static final String EVENT_ADD_JOB = "add_job";
     public static final String EVENT_EDIT_JOB = "edit_job";
@@ -52,6 +57,8 @@ public class JobPostViewModel extends BaseViewModel {
     private final MutableLiveData<String> mUpdateOrCreateJobErrorLiveData = new MutableLiveData<>();
     private final MutableLiveData<AppResponse> mPostErrorLiveData = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<AnalysisTag>> mResumeTagLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<DirectAccount>> mPosterAccountsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<String>> mHotAreasLiveData = new MutableLiveData<>();
 
     /** Emits {@link #mPosDetailBean} after an existing job was loaded into it. */
     public LiveData<PostJobDetailBean> getJobEditLiveData() {
@@ -86,6 +93,16 @@ public class JobPostViewModel extends BaseViewModel {
     /** Emits the tags offered for the job's category. */
     public LiveData<ArrayList<AnalysisTag>> getResumeTagLiveData() {
         return mResumeTagLiveData;
+    }
+
+    /** Emits the main account (id "0") and the sub-accounts that may publish the job. */
+    public LiveData<ArrayList<DirectAccount>> getPosterAccountsLiveData() {
+        return mPosterAccountsLiveData;
+    }
+
+    /** Emits the hot areas of a city. */
+    public LiveData<ArrayList<String>> getHotAreasLiveData() {
+        return mHotAreasLiveData;
     }
 
     public void setPostDetailBean(PostJobDetailBean bean) {
@@ -304,6 +321,16 @@ public class JobPostViewModel extends BaseViewModel {
                 .tag(this)
                 .build()
                 .execute(new DataCallback<ArrayList<AnalysisTag>>(mResumeTagLiveData, new ArrayList<>(), false) {});
+    }
+
+    public void loadPosterAccounts() {
+        OkHttpUtils.get().url(POSTER_ACCOUNTS).tag(this).build()
+                .execute(new DataCallback<ArrayList<DirectAccount>>(mPosterAccountsLiveData, true, true) {});
+    }
+
+    public void loadHotAreas(String cityCode) {
+        OkHttpUtils.get().url(HOT_AREAS).addParams("City", cityCode == null ? "" : cityCode).tag(this).build()
+                .execute(new DataCallback<ArrayList<String>>(mHotAreasLiveData, true, true) {});
     }
 
     /** Copies each field of {@code defaults} into {@code target} where the target has none (null, "" or 0). */
