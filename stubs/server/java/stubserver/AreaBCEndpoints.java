@@ -307,6 +307,20 @@ final class AreaBCEndpoints {
             return new StubServer.Reply(200, "保存成功", true);
         });
 
+        // The public company page: the profile, industry and highlight tags; contact only when shown.
+        s.on("/Jw/Detail/GetEntDetail.ashx", call -> {
+            for (JsonElement e : s.state.getAsJsonArray("accounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (!str(account, "AccountId").equals(call.param("EntAccountId", ""))) continue;
+                JsonObject result = company(s, account).deepCopy();
+                if (bool(result, "Ent_Contact_Hidden")) for (String field : CONTACT_FIELDS) result.remove(field);
+                result.addProperty("Ent_Name", str(account, "EntName"));
+                result.add("Tags", perAccount(s, "bcGoldTags", account).deepCopy());
+                return result;
+            }
+            return new StubServer.Reply(404, "该企业不存在", null);
+        });
+
         s.on("/ent/JobManage/selectDeptJson.ashx", call -> perAccount(s, "bcDepartments", s.requireAccount(call)).deepCopy());
     }
 

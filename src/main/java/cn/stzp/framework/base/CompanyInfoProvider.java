@@ -22,9 +22,9 @@ public class CompanyInfoProvider {
         return named("20人以下", "20-99人", "100-499人", "500-999人", "1000-9999人", "10000人以上");
     }
 
-    /** 融资阶段 */
+    /** 注册资金 */
     public static List<DataInfo> getCompanyFunding() {
-        return named("未融资", "天使轮", "A轮", "B轮", "C轮", "D轮及以上", "已上市", "不需要融资");
+        return named("10万以下", "10万-50万", "50万-100万", "100万-500万", "500万-1000万", "1000万以上");
     }
 
     private static List<DataInfo> named(String... names) {

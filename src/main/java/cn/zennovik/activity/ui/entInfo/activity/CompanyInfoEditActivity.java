@@ -83,6 +83,8 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
     AppBlankSpacesView mLLExploreShop;
 
     boolean mHasChanged = false;
+    /** Set by an editor's result, which arrives just before onResume. */
+    boolean mKeepEdits = false;
 
     public static void show(Context context) {
         Intent intent = new Intent(context, CompanyInfoEditActivity.class);
@@ -194,6 +196,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
             public void onClick(View v) {
                 // The short name can be entered only while it is empty. Once set, changes go
                 // through customer service.
+                if (notLoaded()) return;
                 if (AppTextHelper.isEmpty(mCompanyInfo.SameCompany)) {
                     AppBlankSpaces appBlankSpaces = new AppBlankSpaces();
                     appBlankSpaces.setBlankSpacesRequire(false);
@@ -211,6 +214,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
             @Override
             public void onClick(View v) {
                 //企业性质
+                if (notLoaded()) return;
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(mActivity);
                 dialog.setDataInfos(CompanyInfoProvider.getCompanyNature());
                 // Pre-selects the value currently shown. Both arguments of DataInfo are the
@@ -232,6 +236,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
             @Override
             public void onClick(View v) {
                 //员工数量
+                if (notLoaded()) return;
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(mActivity);
                 dialog.setDataInfos(CompanyInfoProvider.getCompanyStuffNumber());
                 dialog.setDataInfo(new DataInfo(mBlankEntEmployeeCount.getTvBlankSpacesValueString(), mBlankEntField.getTvBlankSpacesValueString()));
@@ -251,6 +256,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
             @Override
             public void onClick(View v) {
                 //资金
+                if (notLoaded()) return;
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(mActivity);
                 dialog.setDataInfos(CompanyInfoProvider.getCompanyFunding());
                 dialog.setDataInfo(new DataInfo(mBlankEntFund.getTvBlankSpacesValueString(), mBlankEntField.getTvBlankSpacesValueString()));
@@ -270,6 +276,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
             @Override
             public void onClick(View v) {
                 //成立时间
+                if (notLoaded()) return;
                 AppYMDTimeWheelPickerDialog dialog = new AppYMDTimeWheelPickerDialog(mActivity);
                 dialog.setSelectDateString(mBlankEntFoundDate.getTvBlankSpacesValueString());
                 // The picker's upper bound is whatever getReduceYearDate returns for zero years.
@@ -286,8 +293,26 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                 dialog.showCustom();
             }
         });
+
+        mBlankEntUrl.setOnClickListener(v -> editBlankSpaces(ARGUMENT_REQUEST_INT_HOME_PAGE, mBlankEntUrl));
+        mBlankEntZipCode.setOnClickListener(v -> editBlankSpaces(ARGUMENT_REQUEST_INT_CODE, mBlankEntZipCode));
     }
 
+    /** Before the first load a tap only requests it again, as in onViewClicked. */
+    private boolean notLoaded() {
+        if (mCompanyInfo == null) mViewModel.loadCompanyBaseInfo();
+        return mCompanyInfo == null;
+    }
+
+    private void editBlankSpaces(int requestCode, AppBlankSpacesView view) {
+        if (notLoaded()) return;
+        AppBlankSpaces appBlankSpaces = new AppBlankSpaces();
+        appBlankSpaces.setBlankSpacesRequire(false);
+        appBlankSpaces.setBlankSpaceHint("请输入" + view.getTvBlankSpacesNameString());
+        appBlankSpaces.setBlankSpacesName(view.getTvBlankSpacesNameString());
+        appBlankSpaces.setBlankSpacesValue(view.getTvBlankSpacesValueString());
+        AppBlankSpacesActivity.show(mActivity, requestCode, appBlankSpaces);
+    }
 
     @Override
     protected void initData() {
@@ -345,9 +370,10 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so changes made in the sub-screens show up on return. This is
-        // also the first load, since initData is empty.
-        mViewModel.loadCompanyBaseInfo();
+        // Reloads on resume, so changes made in the sub-screens show up on return, but not right
+        // after an editor's result, which the reload would drop. This is also the first load.
+        if (!mKeepEdits) mViewModel.loadCompanyBaseInfo();
+        mKeepEdits = false;
     }
 
     @OnClick({R.id.ll_ent_license, R.id.ll_ent_pic, R.id.ll_ent_welfare, R.id.ll_ent_contact,
@@ -402,6 +428,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
         // Only RESULT_OK results are applied, so cancelled edits leave the current values. Every
         // handled request code reads the same "blank_spaces_value" extra.
         if (resultCode == RESULT_OK) {
+            mKeepEdits = true;
             String value = data.getStringExtra("blank_spaces_value");
             switch (requestCode) {
                 case ARGUMENT_REQUEST_INT_HOME_PAGE:
@@ -420,6 +447,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                     break;
                 case ARGUMENT_REQUEST_INT_ENT_SIMPLE_NAME:
                     mHasChanged = true;
+                    mCompanyInfo.SameCompany = value;
                     mBlankEntSimpleName.setBlankSpacesValue(value);
                     break;
             }

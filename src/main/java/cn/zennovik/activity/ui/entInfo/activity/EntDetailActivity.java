@@ -3,16 +3,40 @@ package cn.zennovik.activity.ui.entInfo.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import cn.stzp.framework.base.callback.AppJsonCallback;
+import cn.stzp.framework.base.model.AppResponse;
+import cn.stzp.framework.utils.AppToastHelper;
 import cn.zennovik.activity.activity.AppTitlePageActivity;
+import cn.zennovik.activity.data.UrlHelper;
+import cn.zennovik.activity.data.bean.CompanyInfoBean;
+import okhttp3.Call;
 
 /**
- * The public page of a company (GETENTDETAIL); the profile screens only open it.
+ * The public page of a company (GETENTDETAIL), as job seekers see it: one labelled row per
+ * non-empty value.
  */
 public class EntDetailActivity extends AppTitlePageActivity {
 
     /** Extra: the company's account id. */
     public static final String ARGUMENT_STRING_ENT_ACCOUNT_ID = "ent_account_id";
+
+    /** The profile plus its industry and highlight tags. */
+    public static class EntDetail extends CompanyInfoBean {
+        public String Ent_Industry;
+        public List<String> Tags;
+    }
 
     public static void show(Context context, String entAccountId) {
         Intent intent = new Intent(context, EntDetailActivity.class);
@@ -26,5 +50,61 @@ public class EntDetailActivity extends AppTitlePageActivity {
     @Override
     protected String getPageTitle() {
         return "公司主页";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String id = getIntent().getStringExtra(ARGUMENT_STRING_ENT_ACCOUNT_ID);
+        OkHttpUtils.get()
+                .url(UrlHelper.GETENTDETAIL)
+                .addParams("EntAccountId", id == null ? "" : id)
+                .tag(this)
+                .build()
+                .execute(new AppJsonCallback<AppResponse<EntDetail>>() {
+                    @Override
+                    public void onResponse(AppResponse<EntDetail> response, int id) {
+                        if (response != null && response.isSuccessCode() && response.Data != null) {
+                            showRows(response.Data);
+                        } else {
+                            AppToastHelper.error(response == null ? "获取企业信息失败" : response.Message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        AppToastHelper.error("获取企业信息失败，请检查网络");
+                    }
+                });
+    }
+
+    private void showRows(EntDetail d) {
+        String[] rows = {"企业名称", d.Ent_Name, "企业简称", d.SameCompany, "企业性质", d.Ent_Property,
+                "企业规模", d.Ent_Emp_Num, "所属行业", d.Ent_Industry, "公司简介", d.Ent_Intro,
+                "企业亮点", d.Tags == null ? null : TextUtils.join("、", d.Tags), "联系人", d.Ent_Contact_People,
+                "联系电话", d.Ent_Contact_Phone, "手机", d.Ent_Contact_Mobile, "邮箱", d.Ent_Contact_Email,
+                "地址", d.Ent_Contact_Address};
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < rows.length; i += 2) {
+            if (TextUtils.isEmpty(rows[i + 1])) continue;
+            TextView row = new TextView(this);
+            row.setPadding(pad, pad, pad, 0);
+            row.setText(rows[i] + "：" + rows[i + 1]);
+            list.addView(row);
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.topMargin = pad * 4;
+        addContentView(scroll, lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
