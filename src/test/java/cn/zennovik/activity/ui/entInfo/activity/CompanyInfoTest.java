@@ -150,4 +150,78 @@ public class CompanyInfoTest extends ScreenTestSupport {
         }
         assertFalse(a.findViewById(R.id.ll_explore_shop).isShown());
     }
+
+    @Test
+    public void introductionIsEditedAndSaved() {
+        CompanyInfoEditActivity a = loaded(editor());
+        String intro = INFO.get("Ent_Intro").getAsString();
+        a.findViewById(R.id.ll_ent_introduce).performClick();
+        Activity e = build(CompanyIntroduceEditActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        EditText field = e.findViewById(R.id.et_blank_spaces_large_value);
+        assertEquals(intro, field.getText().toString());
+        assertEquals("请输入公司简介及产品介绍，10-1000字", field.getHint().toString());
+        try {
+            field.setText("我们是一家专注招聘服务的本地企业。");
+            assertEquals("17/1000", text(e, R.id.tv_blank_spaces_large_count).trim());
+            e.findViewById(R.id.tv_right_title).performClick();
+            waitFor(e::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+            assertEquals("我们是一家专注招聘服务的本地企业。", INFO.get("Ent_Intro").getAsString());
+        } finally {
+            INFO.addProperty("Ent_Intro", intro);
+        }
+    }
+
+    @Test
+    public void highlightTagsKeepTheirRulesAndAreSaved() {
+        signIn();
+        CompanyInfoGoldTagActivity.show(plain());
+        Activity a = open(CompanyInfoGoldTagActivity.class);
+        ViewGroup flow = a.findViewById(R.id.flow_recommended_gold_tag_list);
+        waitFor(() -> flow.getChildCount() > 0);
+        assertTrue(texts(flow).startsWith("技术氛围好\n五险一金\n"));
+        EditText edit = a.findViewById(R.id.edit_gold_tag);
+        View add = a.findViewById(R.id.ll_action_add_gold_tag_item);
+        String[][] cases = {{"", "亮点不能为空"}, {"一二三四五六七八九", "亮点长度不能大于8"}, {"五险一金", "该亮点已存在"}};
+        for (String[] c : cases) {
+            edit.setText(c[0]);
+            add.performClick();
+            assertEquals(c[1], toast());
+        }
+        edit.setText("远程办公");
+        add.performClick();
+        click(flow, "远程办公");
+        click(flow, "弹性工作");
+        assertEquals("最多添加3个企业亮点", toast());
+        com.google.gson.JsonArray saved = SERVER.state.getAsJsonObject("bcGoldTags").getAsJsonArray("10001");
+        try {
+            a.findViewById(R.id.ll_action_modify_gold_tag).performClick();
+            waitFor(a::isFinishing);
+            assertEquals("[\"五险一金\",\"技术氛围好\",\"远程办公\"]", saved.toString());
+        } finally {
+            saved.remove(2);
+        }
+    }
+
+    @Test
+    public void contactEditsAreSavedWithoutFlippingTheSwitches() {
+        CompanyInfoEditActivity a = loaded(editor());
+        a.findViewById(R.id.ll_ent_contact).performClick();
+        Activity contact = open(CompanyInfoContactActivity.class);
+        assertTrue(text(contact, R.id.blank_contact_name).contains("王经理"));
+        contact.findViewById(R.id.blank_contact_position).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(contact).getNextStartedActivityForResult();
+        assertEquals("请输入职位", ((AppBlankSpaces) asked.intent.getSerializableExtra(AppBlankSpacesActivity.ARGUMENT_CLASS_BLANK_SPACES)).getBlankSpaceHint());
+        shadowOf(contact).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_value", "人事经理"));
+        assertTrue(text(contact, R.id.blank_contact_position).contains("人事经理"));
+        try {
+            contact.findViewById(R.id.tv_right_title).performClick();
+            waitFor(contact::isFinishing);
+            assertEquals("人事经理", INFO.get("Ent_Contact_Title").getAsString());
+            assertTrue(INFO.get("status").getAsBoolean());
+            assertFalse(INFO.get("Ent_Contact_Hidden").getAsBoolean());
+        } finally {
+            INFO.addProperty("Ent_Contact_Title", "");
+        }
+    }
 }
