@@ -15,12 +15,13 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Opens the screens an app call started, reads their texts and taps them; destroys them after the test. */
+/** Starts the screens the app asked for, reads and taps their texts, destroys them after the test. */
 public abstract class ScreenTestSupport extends AppTestSupport {
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> built = new ArrayList<>();
@@ -43,7 +44,6 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         return c;
     }
 
-    /** Starts the screen the app just asked for, as Android would. */
     protected <T extends Activity> T open(Class<T> type) {
         return build(type, next(type)).setup().get();
     }
@@ -52,29 +52,29 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Every text under the view, one a line. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     protected static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
     }
 
     /** Taps the shown view whose text is exactly this. */
     protected static void click(View root, String text) {
-        assertTrue("no " + text, tap(root, text));
+        assertTrue(text, tap(root, text));
     }
 
     private static boolean tap(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view.performClick();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
     }

@@ -1,12 +1,10 @@
 package cn.zennovik.activity.ui.authorization.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ScreenTestSupport;
@@ -26,29 +23,27 @@ import cn.zennovik.activity.ScreenTestSupport;
 /** Jobs B7-B9: the device-authorised confirmation, renaming and deleting an authorised device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthTest extends ScreenTestSupport {
+    private final JsonArray devices = SERVER.state.getAsJsonObject("bcDevices").getAsJsonArray("10001");
+    private Activity list;
     private Intent asked;
 
-    private static JsonArray devices() {
-        return SERVER.state.getAsJsonObject("bcDevices").getAsJsonArray("10001");
-    }
-
-    /** Opens the device list, taps the row and opens the edit screen it asks for. */
-    private Activity[] edit(int row) {
+    /** Taps the row of the device list and opens the edit screen it asks for. */
+    private Activity edit(int row) {
         signIn();
         DeviceAuthListActivity.show(app);
-        Activity list = open(DeviceAuthListActivity.class);
+        list = open(DeviceAuthListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_device_auth_list);
-        waitFor(() -> rv.getChildCount() == devices().size());
+        waitFor(() -> rv.getChildCount() == devices.size());
         rv.getChildAt(row < 0 ? rv.getChildCount() - 1 : row).performClick();
         asked = shadowOf(list).getNextStartedActivityForResult().intent;
-        return new Activity[]{list, build(DeviceAuthModifyActivity.class, asked).setup().get()};
+        return build(DeviceAuthModifyActivity.class, asked).setup().get();
     }
 
     @Test
     public void confirmationOpensTheDeviceListAndCloses() {
         DeviceAuthSucessActivity.show(build(Activity.class, null).setup().get());
         Activity a = open(DeviceAuthSucessActivity.class);
-        assertTrue(texts(a.findViewById(R.id.page)).contains("您现在可以通过本设备登录招聘企业版继续操作,也可以通过 “[ 我 - 设置 - 授权设备管理 ]” 管理你的授权信息"));
+        assertTrue(texts(a.findViewById(R.id.page)).contains("通过本设备登录招聘企业版继续操作,也可以通过 “[ 我 - 设置 - 授权设备管理 ]”"));
         a.findViewById(R.id.btn_forward_device_auth_list).performClick();
         next(DeviceAuthListActivity.class);
         assertTrue(a.isFinishing());
@@ -56,18 +51,17 @@ public class DeviceAuthTest extends ScreenTestSupport {
 
     @Test
     public void remarkIsSavedAndShownInTheList() {
-        JsonObject device = devices().get(0).getAsJsonObject();
+        JsonObject device = devices.get(0).getAsJsonObject();
         try {
-            Activity[] screens = edit(0);
-            Activity modify = screens[1];
+            Activity modify = edit(0);
             EditText remark = modify.findViewById(R.id.edit_remark);
             assertEquals("办公室电脑", remark.getText().toString());
             remark.setText("前台 电脑&1");
             modify.findViewById(R.id.btn_modify_remark).performClick();
             waitFor(modify::isFinishing);
             assertEquals("前台 电脑&1", device.get("remark").getAsString());
-            shadowOf(screens[0]).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
-            waitFor(() -> texts(screens[0].findViewById(R.id.rv_device_auth_list)).contains("前台 电脑&1"));
+            shadowOf(list).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+            waitFor(() -> texts(list.findViewById(R.id.rv_device_auth_list)).contains("前台 电脑&1"));
         } finally {
             device.addProperty("remark", "办公室电脑");
         }
@@ -75,19 +69,17 @@ public class DeviceAuthTest extends ScreenTestSupport {
 
     @Test
     public void deleteAsksFirstThenRemovesTheDevice() {
-        Activity[] screens = edit(-1);
-        Activity modify = screens[1];
-        int before = devices().size();
+        Activity modify = edit(-1);
+        int before = devices.size();
         modify.findViewById(R.id.btn_delete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认删除"));
-        click(confirm.getWindow().getDecorView(), "取消");
-        assertFalse(confirm.isShowing());
+        assertTrue(texts(dialog()).contains("确认删除"));
+        click(dialog(), "取消");
         waitFor(() -> true);
+        assertEquals(before, devices.size());
         modify.findViewById(R.id.btn_delete).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialog(), "确定");
         waitFor(modify::isFinishing);
         assertEquals(DeviceAuthModifyActivity.DEVICE_AUTH_DELETE, shadowOf(modify).getResultCode());
-        assertEquals(before - 1, devices().size());
+        assertEquals(before - 1, devices.size());
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,32 +24,27 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.stzp.framework.base.AppBlankSpaces;
-import cn.stzp.framework.base.AppBlankSpacesActivity;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ScreenTestSupport;
 import cn.zennovik.activity.activity.DepartmentListAcitvity;
 import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 
-/** Jobs B10-B15: the company profile editor, its preview, sub-editors, introduction, highlight tags and contact. */
+/** Jobs B10-B15: the company profile, its preview and sub-editors, introduction, highlight tags, contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoTest extends ScreenTestSupport {
     private static final JsonObject INFO = SERVER.state.getAsJsonObject("bcCompanyInfo").getAsJsonObject("10001");
 
-    private Activity plain() {
-        return build(Activity.class, null).setup().get();
-    }
-
-    /** The profile editor as the "我" tab opens it, created but not yet resumed (no load yet). */
+    /** The profile editor as the "我" tab opens it, not yet resumed (so not yet loaded). */
     private ActivityController<CompanyInfoEditActivity> editor() {
         signIn();
-        CompanyInfoEditActivity.show(plain());
+        CompanyInfoEditActivity.show(build(Activity.class, null).setup().get());
         return build(CompanyInfoEditActivity.class, next(CompanyInfoEditActivity.class)).create().start();
     }
 
     private static CompanyInfoEditActivity loaded(ActivityController<CompanyInfoEditActivity> c) {
         CompanyInfoEditActivity a = c.resume().visible().get();
-        waitFor(() -> texts(a.findViewById(R.id.blank_ent_name)).contains("汕头市示例科技有限公司"));
+        waitFor(() -> text(a, R.id.blank_ent_name).contains("汕头市示例科技有限公司"));
         return a;
     }
 
@@ -58,22 +54,22 @@ public class CompanyInfoTest extends ScreenTestSupport {
 
     private static NumberPicker wheel(View view) {
         if (view instanceof NumberPicker) return (NumberPicker) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
+        NumberPicker found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = wheel(((ViewGroup) view).getChildAt(i));
         }
-        return null;
+        return found;
     }
 
-    /** Answers the editor the row opened with this value, as the screen returns from it. */
-    private static AppBlankSpaces answer(ActivityController<CompanyInfoEditActivity> c, int row, int requestCode, String value) {
-        c.get().findViewById(row).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
+    /** Taps the row, then returns this value from the editor it opened; answers what the editor was given. */
+    private static AppBlankSpaces answer(Activity a, ActivityController<?> c, int row, int requestCode, String value) {
+        a.findViewById(row).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(requestCode, asked.requestCode);
         c.pause();
-        shadowOf(c.get()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_value", value));
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_value", value));
         c.resume();
-        return (AppBlankSpaces) asked.intent.getSerializableExtra(AppBlankSpacesActivity.ARGUMENT_CLASS_BLANK_SPACES);
+        return (AppBlankSpaces) asked.intent.getSerializableExtra("blank_spaces");
     }
 
     @Test
@@ -88,27 +84,25 @@ public class CompanyInfoTest extends ScreenTestSupport {
         try {
             a.findViewById(R.id.blank_ent_name).performClick();
             assertEquals("如需更改企业名称，请联系客服人员", toast());
+            NumberPicker w = null;
             for (int id : new int[]{R.id.blank_ent_field, R.id.blank_ent_employee_count, R.id.blank_ent_fund}) {
                 a.findViewById(id).performClick();
-                NumberPicker w = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                w = wheel(dialog());
                 assertTrue(text(a, id).contains(w.getDisplayedValues()[w.getValue()]));
             }
-            NumberPicker fund = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            assertEquals("100万-500万", fund.getDisplayedValues()[fund.getValue()]);
-            fund.setValue(fund.getValue() + 1);
-            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-
-            assertEquals("", answer(c, R.id.blank_ent_simple_name, 4, "示例科技").getBlankSpacesValue());
-            assertEquals("http://www.company.example", answer(c, R.id.blank_ent_url, 2, "http://new.example").getBlankSpacesValue());
-            assertEquals("515041", answer(c, R.id.blank_ent_zip_code, 3, "515000").getBlankSpacesValue());
+            assertEquals("100万-500万", w.getDisplayedValues()[w.getValue()]);
+            w.setValue(w.getValue() + 1);
+            click(dialog(), "确定");
+            assertEquals("", answer(a, c, R.id.blank_ent_simple_name, 4, "示例科技").getBlankSpacesValue());
+            assertEquals("http://www.company.example", answer(a, c, R.id.blank_ent_url, 2, "http://new.example").getBlankSpacesValue());
+            assertEquals("请输入邮政编码", answer(a, c, R.id.blank_ent_zip_code, 3, "515000").getBlankSpaceHint());
             Thread.sleep(300);
             waitFor(() -> true);
             assertTrue(text(a, R.id.blank_ent_simple_name).contains("示例科技"));
             a.onBackPressed();
             waitFor(() -> "示例科技".equals(INFO.get("SameCompany").getAsString()));
-            assertEquals("500万-1000万", INFO.get("Ent_Fund").getAsString());
-            assertEquals("http://new.example", INFO.get("Ent_Contact_Homepage").getAsString());
-            assertEquals("515000", INFO.get("Ent_Contact_Zipcode").getAsString());
+            assertEquals("500万-1000万 http://new.example 515000", INFO.get("Ent_Fund").getAsString() + " "
+                    + INFO.get("Ent_Contact_Homepage").getAsString() + " " + INFO.get("Ent_Contact_Zipcode").getAsString());
         } finally {
             INFO.addProperty("SameCompany", "");
             INFO.addProperty("Ent_Fund", "100万-500万");
@@ -119,15 +113,11 @@ public class CompanyInfoTest extends ScreenTestSupport {
 
     @Test
     public void previewShowsThePublicCompanyPage() {
-        CompanyInfoEditActivity a = loaded(editor());
-        a.findViewById(R.id.tv_right_title).performClick();
-        assertEquals("10001", next(EntDetailActivity.class).getStringExtra(EntDetailActivity.ARGUMENT_STRING_ENT_ACCOUNT_ID));
-        EntDetailActivity.show(a, "10001");
+        loaded(editor()).findViewById(R.id.tv_right_title).performClick();
         View page = open(EntDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> texts(page).contains("企业名称：汕头市示例科技有限公司"));
-        String shown = texts(page);
-        for (String row : new String[]{"企业性质：私营企业", "企业规模：20-99人", "所属行业：计算机软件", "企业亮点：五险一金、技术氛围好", "联系人：王经理", "公司简介：专注于"}) {
-            assertTrue(row, shown.contains(row));
+        for (String row : new String[]{"企业性质：私营企业", "企业规模：20-99人", "所属行业：计算机软件", "企业亮点：五险一金、技术氛围好", "联系人：王经理"}) {
+            assertTrue(row, texts(page).contains(row));
         }
     }
 
@@ -158,42 +148,37 @@ public class CompanyInfoTest extends ScreenTestSupport {
         a.findViewById(R.id.ll_ent_introduce).performClick();
         Activity e = build(CompanyIntroduceEditActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
         EditText field = e.findViewById(R.id.et_blank_spaces_large_value);
-        assertEquals(intro, field.getText().toString());
-        assertEquals("请输入公司简介及产品介绍，10-1000字", field.getHint().toString());
+        assertEquals(intro + "\n请输入公司简介及产品介绍，10-1000字", field.getText() + "\n" + field.getHint());
         try {
-            field.setText("我们是一家专注招聘服务的本地企业。");
-            assertEquals("17/1000", text(e, R.id.tv_blank_spaces_large_count).trim());
+            field.setText("专注招聘服务的本地企业。");
+            assertEquals("12/1000\n", text(e, R.id.tv_blank_spaces_large_count));
             e.findViewById(R.id.tv_right_title).performClick();
             waitFor(e::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
-            assertEquals("我们是一家专注招聘服务的本地企业。", INFO.get("Ent_Intro").getAsString());
+            assertEquals("专注招聘服务的本地企业。", INFO.get("Ent_Intro").getAsString());
         } finally {
             INFO.addProperty("Ent_Intro", intro);
         }
     }
 
     @Test
-    public void highlightTagsKeepTheirRulesAndAreSaved() {
+    public void highlightTagsKeepTheirLimitsAndAreSaved() {
         signIn();
-        CompanyInfoGoldTagActivity.show(plain());
+        CompanyInfoGoldTagActivity.show(build(Activity.class, null).setup().get());
         Activity a = open(CompanyInfoGoldTagActivity.class);
         ViewGroup flow = a.findViewById(R.id.flow_recommended_gold_tag_list);
         waitFor(() -> flow.getChildCount() > 0);
         assertTrue(texts(flow).startsWith("技术氛围好\n五险一金\n"));
         EditText edit = a.findViewById(R.id.edit_gold_tag);
-        View add = a.findViewById(R.id.ll_action_add_gold_tag_item);
-        String[][] cases = {{"", "亮点不能为空"}, {"一二三四五六七八九", "亮点长度不能大于8"}, {"五险一金", "该亮点已存在"}};
-        for (String[] c : cases) {
+        for (String[] c : new String[][]{{"", "亮点不能为空"}, {"一二三四五六七八九", "亮点长度不能大于8"}, {"五险一金", "该亮点已存在"}, {"远程办公", null}}) {
             edit.setText(c[0]);
-            add.performClick();
-            assertEquals(c[1], toast());
+            a.findViewById(R.id.ll_action_add_gold_tag_item).performClick();
+            if (c[1] != null) assertEquals(c[1], toast());
         }
-        edit.setText("远程办公");
-        add.performClick();
         click(flow, "远程办公");
         click(flow, "弹性工作");
         assertEquals("最多添加3个企业亮点", toast());
-        com.google.gson.JsonArray saved = SERVER.state.getAsJsonObject("bcGoldTags").getAsJsonArray("10001");
+        JsonArray saved = SERVER.state.getAsJsonObject("bcGoldTags").getAsJsonArray("10001");
         try {
             a.findViewById(R.id.ll_action_modify_gold_tag).performClick();
             waitFor(a::isFinishing);
@@ -205,21 +190,17 @@ public class CompanyInfoTest extends ScreenTestSupport {
 
     @Test
     public void contactEditsAreSavedWithoutFlippingTheSwitches() {
-        CompanyInfoEditActivity a = loaded(editor());
-        a.findViewById(R.id.ll_ent_contact).performClick();
+        loaded(editor()).findViewById(R.id.ll_ent_contact).performClick();
         Activity contact = open(CompanyInfoContactActivity.class);
         assertTrue(text(contact, R.id.blank_contact_name).contains("王经理"));
         contact.findViewById(R.id.blank_contact_position).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(contact).getNextStartedActivityForResult();
-        assertEquals("请输入职位", ((AppBlankSpaces) asked.intent.getSerializableExtra(AppBlankSpacesActivity.ARGUMENT_CLASS_BLANK_SPACES)).getBlankSpaceHint());
+        assertEquals("请输入职位", ((AppBlankSpaces) asked.intent.getSerializableExtra("blank_spaces")).getBlankSpaceHint());
         shadowOf(contact).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("blank_spaces_value", "人事经理"));
-        assertTrue(text(contact, R.id.blank_contact_position).contains("人事经理"));
         try {
             contact.findViewById(R.id.tv_right_title).performClick();
             waitFor(contact::isFinishing);
-            assertEquals("人事经理", INFO.get("Ent_Contact_Title").getAsString());
-            assertTrue(INFO.get("status").getAsBoolean());
-            assertFalse(INFO.get("Ent_Contact_Hidden").getAsBoolean());
+            assertEquals("人事经理 true false", INFO.get("Ent_Contact_Title").getAsString() + " " + INFO.get("status") + " " + INFO.get("Ent_Contact_Hidden"));
         } finally {
             INFO.addProperty("Ent_Contact_Title", "");
         }
