@@ -55,10 +55,10 @@ public class EntDetailActivity extends AppTitlePageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String id = getIntent().getStringExtra(ARGUMENT_STRING_ENT_ACCOUNT_ID);
+        String entAccountId = getIntent().getStringExtra(ARGUMENT_STRING_ENT_ACCOUNT_ID);
         OkHttpUtils.get()
                 .url(UrlHelper.GETENTDETAIL)
-                .addParams("EntAccountId", id == null ? "" : id)
+                .addParams("EntAccountId", entAccountId == null ? "" : entAccountId)
                 .tag(this)
                 .build()
                 .execute(new AppJsonCallback<AppResponse<EntDetail>>() {
