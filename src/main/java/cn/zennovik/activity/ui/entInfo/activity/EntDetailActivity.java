@@ -23,10 +23,7 @@ import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import okhttp3.Call;
 
-/**
- * The public page of a company (GETENTDETAIL), as job seekers see it: one labelled row per
- * non-empty value.
- */
+/** The public page of a company (GETENTDETAIL) as job seekers see it: a labelled row per value. */
 public class EntDetailActivity extends AppTitlePageActivity {
 
     /** Extra: the company's account id. */

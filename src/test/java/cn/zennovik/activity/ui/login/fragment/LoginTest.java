@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public class LoginTest extends ScreenTestSupport {
             spans[i].onClick(link);
             AppShareWebViewActivity page = open(AppShareWebViewActivity.class);
             assertTrue(texts(page.getWindow().getDecorView()).contains(pages[i][0]));
-            assertEquals("file:///android_asset/" + pages[i][1], shadowOf(page.getWebView()).getLastLoadedUrl());
+            assertEquals("file:///android_asset/" + pages[i][1], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
             app.getAssets().open(pages[i][1]).close();
         }
     }
