@@ -136,6 +136,22 @@ final class AreaAEndpoints {
             return state;
         });
 
+        // The business licence picture (base64 "img") of the signed-in company: kept (aLicenses),
+        // and the licence goes under review; answers the licence state.
+        s.on("/ent/UploadZz.ashx", call -> {
+            JsonObject account = s.requireAccount(call);
+            String img = call.param("img", "");
+            if (img.isEmpty()) return new StubServer.Reply(300, "请选择营业执照图片", null);
+            if (!s.state.has("aLicenses")) s.state.add("aLicenses", new JsonObject());
+            s.state.getAsJsonObject("aLicenses").addProperty(str(account, "AccountId"), img);
+            account.addProperty("HasUploadLicense", true);
+            account.addProperty("LicenseStatus", "审核中");
+            JsonObject state = new JsonObject();
+            state.addProperty("HasUploadLicense", true);
+            state.addProperty("LicenseStatus", "审核中");
+            return state;
+        });
+
         // How many community notices of the signed-in company are unread.
         s.on("/Q/GetNewNoticeCount.ashx", call -> {
             JsonObject account = s.requireAccount(call);
