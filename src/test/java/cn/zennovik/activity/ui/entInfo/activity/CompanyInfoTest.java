@@ -75,11 +75,6 @@ public class CompanyInfoTest extends ScreenTestSupport {
     @Test
     public void profileEditsAreSavedOnBackAndPickersPreselectTheSavedValue() throws Exception {
         ActivityController<CompanyInfoEditActivity> c = editor();
-        for (int id : new int[]{R.id.blank_ent_simple_name, R.id.blank_ent_field, R.id.blank_ent_fund, R.id.blank_ent_url}) {
-            c.get().findViewById(id).performClick();
-        }
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(app).getNextStartedActivity());
         CompanyInfoEditActivity a = loaded(c);
         try {
             a.findViewById(R.id.blank_ent_name).performClick();
@@ -122,9 +117,12 @@ public class CompanyInfoTest extends ScreenTestSupport {
     }
 
     @Test
-    public void rowsOpenTheirEditorsOnlyOnceLoaded() {
+    public void rowsPickersAndEditorsOpenOnlyOnceLoaded() {
         ActivityController<CompanyInfoEditActivity> c = editor();
-        c.get().findViewById(R.id.ll_ent_license).performClick();
+        for (int id : new int[]{R.id.ll_ent_license, R.id.blank_ent_simple_name, R.id.blank_ent_field, R.id.blank_ent_fund, R.id.blank_ent_url}) {
+            c.get().findViewById(id).performClick();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedActivity());
         CompanyInfoEditActivity a = loaded(c);
         int[] rows = {R.id.ll_ent_license, R.id.ll_ent_pic, R.id.ll_ent_contact, R.id.ll_ent_department, R.id.ll_ent_welfare,
