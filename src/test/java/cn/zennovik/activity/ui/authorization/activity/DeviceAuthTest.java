@@ -18,11 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ScreenTestSupport;
+import cn.zennovik.activity.AreaBScreens;
 
 /** Jobs B7-B9: the device-authorised confirmation, renaming and deleting an authorised device. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceAuthTest extends ScreenTestSupport {
+public class DeviceAuthTest extends AreaBScreens {
     private final JsonArray devices = SERVER.state.getAsJsonObject("bcDevices").getAsJsonArray("10001");
     private Activity list;
     private Intent asked;

@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.stzp.framework.base.AppBlankSpaces;
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ScreenTestSupport;
+import cn.zennovik.activity.AreaBScreens;
 import cn.zennovik.activity.activity.DepartmentListAcitvity;
 import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 
 /** Jobs B10-B15: the company profile, its preview and sub-editors, introduction, highlight tags, contact. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanyInfoTest extends ScreenTestSupport {
+public class CompanyInfoTest extends AreaBScreens {
     private static final JsonObject INFO = SERVER.state.getAsJsonObject("bcCompanyInfo").getAsJsonObject("10001");
 
     /** The profile editor as the "我" tab opens it, not yet resumed (so not yet loaded). */

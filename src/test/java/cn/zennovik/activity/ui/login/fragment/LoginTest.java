@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ScreenTestSupport;
+import cn.zennovik.activity.AreaBScreens;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.LoginByPwdActivity;
 import cn.zennovik.activity.ui.login.activity.LoginForgetPwdActivity;
@@ -37,7 +37,7 @@ import cn.zennovik.activity.util.AppAccountHelper;
 
 /** Jobs B1-B6: sign-in by password or SMS code, agreement pages, password reset. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends ScreenTestSupport {
+public class LoginTest extends AreaBScreens {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
