@@ -9,6 +9,7 @@ public class AppConfig {
     public static final String BASE_URL_IM = System.getProperty("app.base.url.im", "http://im.recruit.example");
     public static final String BASE_URL_WEB_URL = System.getProperty("app.base.url.web", "http://m.recruit.example");
     public static final String BASE_LIVE_URL = System.getProperty("app.base.url.live", "http://live.recruit.example");
+    public static final String BASE_URL_GEOCODER = System.getProperty("app.base.url.geocoder", "https://api.tianditu.gov.cn");
     public static final String APP_FILE_PROVIDER = BuildConfig.APPLICATION_ID + ".fileprovider";
 
     private static final String PREFS = "app_config";
@@ -121,8 +122,12 @@ public class AppConfig {
         putBoolean("register_first_show", show);
     }
 
-    /** Whether the account has bought automatic refresh; nothing here sets it, so it stays unbought. */
+    /** Whether the account has bought automatic refresh, as its account info last said. */
     public static boolean getCanAutoRefreshRecruit() {
         return getBoolean("can_auto_refresh_recruit", false);
+    }
+
+    public static void setCanAutoRefreshRecruit(boolean canAutoRefresh) {
+        putBoolean("can_auto_refresh_recruit", canAutoRefresh);
     }
 }
