@@ -399,6 +399,28 @@ final class AreaBCEndpoints {
             return (tags.has(category) ? tags.get(category) : tags.has("default") ? tags.get("default") : new JsonArray()).deepCopy();
         });
 
+        // Who may publish the job: the main account (Id "0", the company contact), then the sub-accounts.
+        s.on("/ent/JobManage/PosterAccounts.ashx", call -> {
+            JsonObject account = s.requireAccount(call);
+            JsonObject info = company(s, account);
+            JsonObject main = new JsonObject();
+            main.addProperty("Id", "0");
+            main.addProperty("EntContactPeople", str(info, "Ent_Contact_People"));
+            main.addProperty("EntContactEmail", str(info, "Ent_Contact_Email"));
+            main.addProperty("EntContactPhone", str(info, "Ent_Contact_Phone"));
+            JsonArray list = new JsonArray();
+            list.add(main);
+            list.addAll(perAccount(s, "bcSubAccounts", account).deepCopy());
+            return list;
+        });
+
+        s.on("/ent/JobManage/HotArea.ashx", call -> {
+            s.requireAccount(call);
+            JsonObject areas = obj(s.state, "bcHotAreas");
+            String city = call.param("City", "");
+            return areas.has(city) ? areas.get(city).deepCopy() : new JsonArray();
+        });
+
         s.on("/ent/JobManage/WorkAddress.ashx", call -> {
             JsonObject account = s.requireAccount(call);
             JsonArray addresses = perAccount(s, "bcAddresses", account);
@@ -424,7 +446,7 @@ final class AreaBCEndpoints {
         });
     }
 
-    /** Defaults of a new job: company contact, first work address, main account as poster. */
+    /** Defaults of a new job: company contact, main account as poster (the user picks the work address). */
     private static JsonObject newJobDefaults(StubServer s, JsonObject account, String kind) {
         JsonObject info = company(s, account);
         JsonObject job = new JsonObject();
@@ -439,12 +461,6 @@ final class AreaBCEndpoints {
         job.addProperty("ContactAddress", str(info, "Ent_Contact_Address"));
         job.addProperty("BusWay", str(info, "BUSWAY"));
         job.addProperty("HideAddressWhenPublishJob", bool(info, "Ent_Contact_Hidden"));
-        JsonArray addresses = perAccount(s, "bcAddresses", account);
-        if (addresses.size() > 0) {
-            JsonObject first = addresses.get(0).getAsJsonObject();
-            job.addProperty("WorkAddressCode", str(first, "AddressCode"));
-            job.addProperty("AddressId", str(first, "Id"));
-        }
         job.addProperty("PeopleCount", 0);
         job.addProperty("Sort", 0);
         return job;
