@@ -5,11 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -18,13 +13,13 @@ import java.util.List;
 import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.utils.AppToastHelper;
-import cn.zennovik.activity.activity.AppTitlePageActivity;
+import cn.zennovik.activity.activity.AppDetailPageActivity;
 import cn.zennovik.activity.data.UrlHelper;
 import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import okhttp3.Call;
 
 /** The public page of a company (GETENTDETAIL) as job seekers see it: a labelled row per value. */
-public class EntDetailActivity extends AppTitlePageActivity {
+public class EntDetailActivity extends AppDetailPageActivity {
 
     /** Extra: the company's account id. */
     public static final String ARGUMENT_STRING_ENT_ACCOUNT_ID = "ent_account_id";
@@ -82,21 +77,9 @@ public class EntDetailActivity extends AppTitlePageActivity {
                 "企业亮点", d.Tags == null ? null : TextUtils.join("、", d.Tags), "联系人", d.Ent_Contact_People,
                 "联系电话", d.Ent_Contact_Phone, "手机", d.Ent_Contact_Mobile, "邮箱", d.Ent_Contact_Email,
                 "地址", d.Ent_Contact_Address};
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < rows.length; i += 2) {
-            if (TextUtils.isEmpty(rows[i + 1])) continue;
-            TextView row = new TextView(this);
-            row.setPadding(pad, pad, pad, 0);
-            row.setText(rows[i] + "：" + rows[i + 1]);
-            list.addView(row);
+            if (!TextUtils.isEmpty(rows[i + 1])) addRow(rows[i], rows[i + 1]);
         }
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(list);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.topMargin = pad * 4;
-        addContentView(scroll, lp);
     }
 
     @Override
