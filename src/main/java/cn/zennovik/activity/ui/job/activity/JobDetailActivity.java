@@ -63,7 +63,7 @@ public class JobDetailActivity extends AppDetailPageActivity {
                         addRow("职位类别", job.jobCategoryCn);
                         addRow("薪资", job.mSalaryMax > 0 ? job.mSalaryMin + "-" + job.mSalaryMax + "元"
                                 : job.mPartJobSalary > 0 ? job.mPartJobSalary + "元" : "面议");
-                        addRow("工作地点", job.mJobContactAddress);
+                        addRow("工作地点", job.mWorkPlace);
                         addRow("学历要求", JobInfoDataProvider.getEducationByKey(String.valueOf(job.mJobEducate)));
                         addRow("经验要求", JobInfoDataProvider.getJobWorkExprById(String.valueOf(job.mJobWorkExpr)));
                         addRow("职位描述", job.mJobDesc);

@@ -107,6 +107,7 @@ public class RecruitManageTest extends ViewTestSupport {
         waitFor(() -> texts(detail).contains("职位名称：Java开发工程师"));
         assertTrue(texts(detail).contains("薪资：8000-12000元"));
         assertTrue(texts(detail).contains("联系人：王经理 0754-88880000"));
+        assertTrue(texts(detail).contains("工作地点：广东省汕头市龙湖区长平路88号\n"));
     }
 
     @Test
