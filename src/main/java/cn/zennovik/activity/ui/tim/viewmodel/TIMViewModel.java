@@ -480,23 +480,7 @@ public class TIMViewModel extends BaseViewModel {
         OkHttpUtils.get().url(USE_TOP_CARD)
                 .addParams("jwSn", jwSn)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Boolean>>() {
-            @Override
-            public void onResponse(AppResponse<Boolean> response, int id) {
-                if (response == null) return;
-                if (response.isSuccessCode()) {
-                    AppToastHelper.success("消息置顶卡使用成功");
-                    mUseTopMsgCardActionLiveData.setValue(true);
-                } else {
-                    AppToastHelper.error(response.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                networkError();
-            }
-        });
+                .build().execute(actionCallback("消息置顶卡使用成功", mUseTopMsgCardActionLiveData));
     }
 
     // ------------------------------------------------------------------ system conversations
@@ -534,23 +518,7 @@ public class TIMViewModel extends BaseViewModel {
                 .addParams("ToUserId", toUserId)
                 .addParams("Reason", reason == null ? "" : reason)
                 .tag(this)
-                .build().execute(new AppJsonCallback<AppResponse<Object>>() {
-            @Override
-            public void onResponse(AppResponse<Object> response, int id) {
-                if (response == null) return;
-                if (response.isSuccessCode()) {
-                    AppToastHelper.success("举报成功，我们会尽快处理");
-                    mReportLiveData.setValue(true);
-                } else {
-                    AppToastHelper.error(response.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                networkError();
-            }
-        });
+                .build().execute(actionCallback("举报成功，我们会尽快处理", mReportLiveData));
     }
 
     // ------------------------------------------------------------------ jobs to send
@@ -586,6 +554,27 @@ public class TIMViewModel extends BaseViewModel {
     }
 
     // ------------------------------------------------------------------
+
+    /** Toasts okTip and emits true on success, else the server's message. */
+    private static AppJsonCallback<AppResponse<Object>> actionCallback(String okTip, MutableLiveData<Boolean> target) {
+        return new AppJsonCallback<AppResponse<Object>>() {
+            @Override
+            public void onResponse(AppResponse<Object> response, int id) {
+                if (response == null) return;
+                if (response.isSuccessCode()) {
+                    AppToastHelper.success(okTip);
+                    target.setValue(true);
+                } else {
+                    AppToastHelper.error(response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                networkError();
+            }
+        };
+    }
 
     private static void networkError() {
         AppToastHelper.error(App.getContext().getString(R.string.network_error));
