@@ -36,7 +36,7 @@ public class StubServer {
         Object handle(Call call) throws Exception;
     }
 
-    /** A reply with its own Code and Message (Code 0: the data alone, without the envelope). */
+    /** A reply with its own Code and Message (Code 0 and no Message: the data alone, without the envelope). */
     public static class Reply {
         final int code;
         final String message;
@@ -241,7 +241,7 @@ public class StubServer {
         } else if (reply == null) {
             status = 404;
             out = "{\"Code\":404,\"Message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
-        } else if (reply.code == 0) {
+        } else if (reply.code == 0 && reply.message == null) {
             out = gson.toJson(reply.data).getBytes(StandardCharsets.UTF_8); // an outside service's own format
         } else {
             JsonObject envelope = new JsonObject();

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -137,8 +136,11 @@ public class RecruitManageTest extends ViewTestSupport {
         SERVER.state.addProperty("deRefreshCountdownSeconds", 0);
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> texts(dialog()).contains("将刷新2个职位，扣除2个刷新点，剩余98个刷新点。"));
+        SERVER.state.addProperty("deRefreshCountdownSeconds", 90);
         withText(dialog(), "确定").performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> texts(dialog()).contains("职位刚刷新过，距下次可刷新还有\n01:30"));
+        withText(dialog(), "知道了").performClick();
+        SERVER.state.addProperty("deRefreshCountdownSeconds", 0);
         later();
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> texts(dialog()).contains("剩余96个刷新点"));
