@@ -21,6 +21,8 @@ public abstract class BaseRvListFragment<VM extends ViewModel> extends BaseRvLis
 
     private boolean mLoadingMore;
 
+    private Runnable mLoadMoreStateTask;
+
     @Override
     protected int getContentLayoutId() {
         return R.layout.app_base_rv_list;
@@ -59,7 +61,7 @@ public abstract class BaseRvListFragment<VM extends ViewModel> extends BaseRvLis
                     return;
                 }
                 mLoadingMore = false;
-                mRecyclerView.post(new Runnable() {
+                mLoadMoreStateTask = new Runnable() {
                     @Override
                     public void run() {
                         if (itemCount == 0) {
@@ -68,7 +70,8 @@ public abstract class BaseRvListFragment<VM extends ViewModel> extends BaseRvLis
                             mBaseAdapter.loadMoreComplete();
                         }
                     }
-                });
+                };
+                mRecyclerView.post(mLoadMoreStateTask);
             }
         });
     }
@@ -103,6 +106,9 @@ public abstract class BaseRvListFragment<VM extends ViewModel> extends BaseRvLis
                 break;
             case TYPE_LOAD_MORE_END:
                 mLoadingMore = false;
+                if (mLoadMoreStateTask != null) {
+                    mRecyclerView.removeCallbacks(mLoadMoreStateTask);
+                }
                 mBaseAdapter.loadMoreEnd();
                 return;
             case TYPE_LOAD_MORE_FAIL:
