@@ -5,9 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 
 /** Highlighting of key words inside a text. */
 public class SpanableHelper {
@@ -66,13 +68,28 @@ public class SpanableHelper {
         }
         String text = builder.toString();
         int index = text.indexOf(keyWord);
+        int first = index;
         while (index >= 0) {
             int end = index + keyWord.length();
-            builder.setSpan(clickableSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(index == first ? clickableSpan : delegateTo(clickableSpan), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = text.indexOf(keyWord, end);
         }
         return builder;
+    }
+
+    private static ClickableSpan delegateTo(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                span.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                span.updateDrawState(ds);
+            }
+        };
     }
 
     /**
