@@ -26,6 +26,10 @@ public class DynamicNumberTextView extends TextView {
     }
 
     public void setNumberText(int number) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
         mNumber = number;
         setText("0");
     }
