@@ -92,7 +92,7 @@ public class AudioRecordManager {
         if (mRecorder == null) {
             return;
         }
-        int duration = (int) Math.round((SystemClock.elapsedRealtime() - mStartTime) / 1000.0);
+        int duration = (int) ((SystemClock.elapsedRealtime() - mStartTime) / 1000);
         boolean stopped = stopRecorder();
         File file = mFile;
         mFile = null;
