@@ -97,7 +97,7 @@ public class App extends Application {
             List<Cookie> kept = new ArrayList<>(loadForRequest(url));
             for (Cookie cookie : cookies) {
                 kept.removeIf(old -> old.name().equals(cookie.name()));
-                kept.add(cookie);
+                if (cookie.expiresAt() > System.currentTimeMillis()) kept.add(cookie);
             }
             StringBuilder lines = new StringBuilder();
             for (Cookie cookie : kept) lines.append(cookie.name()).append('=').append(cookie.value()).append('\n');
