@@ -197,6 +197,8 @@ public class LocationService2 {
                     }
                 }
             };
+            if (fusedLocationProviderClient == null)
+                return;
             // Location results arrive on the main looper. The failure listener fires when the
             // request itself fails, not when no fix is found.
             fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper())
