@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -341,7 +342,7 @@ public class AttractTalentAddFragment extends BaseViewModelFragment<AttractTalen
                             AppToastHelper.show("开始时间不能晚于结束时间");
                             return;
                         }
-                        if (tempEndTime < AppTimeHelper.getNowMills()) {
+                        if (tempEndTime + DateUtils.DAY_IN_MILLIS <= AppTimeHelper.getNowMills()) {
                             AppToastHelper.show("结束时间不能小于今天");
                             return;
                         }

@@ -70,11 +70,12 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
 
   @Override protected void initLifeCycles(Lifecycle lifecycle) {
     super.initLifeCycles(lifecycle);
-    // The status text was already written to mAttractTalent in the confirm handler, so a true
-    // result only redraws it.
+    // A true result writes the new status and text to mAttractTalent and redraws it.
     mViewModel.getOpenAttractTalentStateLiveData().observe(this, new Observer<Boolean>() {
       @Override public void onChanged(Boolean aBoolean) {
         if (aBoolean) {
+          mAttractTalent.setStatusText("正常");
+          mAttractTalent.setStatus("1");
           mSelectAdState.setSubTitle(mAttractTalent.getStatusText());
         }
       }
@@ -82,6 +83,8 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
     mViewModel.getCloseAttractTalentStateLiveData().observe(this, new Observer<Boolean>() {
       @Override public void onChanged(Boolean aBoolean) {
         if (aBoolean) {
+          mAttractTalent.setStatusText("暂停");
+          mAttractTalent.setStatus("0");
           mSelectAdState.setSubTitle(mAttractTalent.getStatusText());
         }
       }
@@ -123,8 +126,9 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
           @Override public void onDataInfoSelect(DataInfo dataInfo) {
             final AppBaseConfirmDialog appBaseConfirmDialog =
                 new AppBaseConfirmDialog(getActivity());
-            // Each choice acts only after confirmation, and cancel just dismisses. Status and text
-            // are set locally right after the request is issued, before any result arrives.
+            // Each choice acts only after confirmation, and cancel just dismisses. Pause and resume
+            // set status and text once the server confirms; refund sets them right after the
+            // request is issued.
             switch (dataInfo.getId()) {
               case "0":
                 appBaseConfirmDialog.content("确定要暂停推广吗?");
@@ -135,8 +139,6 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                 }, new OnBtnClickL() {
                   @Override public void onBtnClick() {
                     mViewModel.closeAttractTalentAD(mAttractTalent.getID());
-                    mAttractTalent.setStatusText("暂停");
-                    mAttractTalent.setStatus(dataInfo.getId());
                     appBaseConfirmDialog.dismiss();
                   }
                 });
@@ -151,8 +153,6 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                 }, new OnBtnClickL() {
                   @Override public void onBtnClick() {
                     mViewModel.openAttractTalentAD(mAttractTalent.getID());
-                    mAttractTalent.setStatusText("正常");
-                    mAttractTalent.setStatus(dataInfo.getId());
                     appBaseConfirmDialog.dismiss();
                   }
                 });
@@ -209,9 +209,9 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                 AppToastHelper.show("开始时间不能晚于结束时间");
                 return;
               }
-              // The end parses to midnight, so choosing today as the end date is already earlier
-              // than now and is rejected.
-              if (end < AppTimeHelper.getNowMills()) {
+              // The end parses to midnight, so a full day is added before comparing with now, and
+              // today is accepted as the end date.
+              if (end + DateUtils.DAY_IN_MILLIS <= AppTimeHelper.getNowMills()) {
                 AppToastHelper.show("结束时间不能小于今天");
                 return;
               }
