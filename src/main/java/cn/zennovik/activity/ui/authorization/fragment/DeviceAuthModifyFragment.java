@@ -105,7 +105,7 @@ public class DeviceAuthModifyFragment extends BaseViewModelFragment<DeviceAuthVi
             case R.id.btn_delete:
                 AppBaseConfirmDialog appBaseConfirmDialog = new cn.stzp.framework.widget.tip.dialog.AppBaseConfirmDialog(getActivity());
                 ((AppBaseConfirmDialog) appBaseConfirmDialog.content("确认删除").showAnim(new Swing())
-                        .btnNum(1)
+                        .btnNum(2)
                         .btnText("取消", "确定"))
                         .setOnBtnClickL(new OnBtnClickL() {
                                             @Override
