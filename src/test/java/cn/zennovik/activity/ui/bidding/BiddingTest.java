@@ -133,9 +133,9 @@ public class BiddingTest extends ScreenTestSupport {
             Activity form = form(a -> BiddingRecommendActivity.show(a, 1, ACCURATE_ADD, jobs, 100f));
             type(form, BUDGET, "200");
             click(form, TOP_UP);
-            for (String amount : new String[]{"1200", "1500"}) {
+            for (String amount : new String[]{"0", "1200", "1500"}) {
                 tap("确定");
-                assertEquals(amount.equals("1200") ? "请输入金额" : "充值金额为500的整数倍", toast());
+                assertEquals(amount.equals("0") ? "请输入金额" : "充值金额为500的整数倍", toast());
                 ((EditText) dialog().findViewById(R.id.et_bidding_recharge_input)).setText(amount);
             }
             tap("确定");

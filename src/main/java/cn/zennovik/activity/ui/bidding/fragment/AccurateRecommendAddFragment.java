@@ -282,9 +282,10 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
                     AppToastHelper.show("请输入金额");
                     return;
                 }
-                // Only multiples of 500 pass. 1500 is accepted and 1200 is rejected. "0" also
-                // passes, because 0 % 500 is 0.
-                if (Integer.valueOf(input) % 500 != 0) {
+                // Only positive multiples of 500 pass. 1500 is accepted, while 1200 and "0" are
+                // rejected.
+                int amount = Integer.valueOf(input);
+                if (amount <= 0 || amount % 500 != 0) {
                     AppToastHelper.show("充值金额为500的整数倍");
                     return;
                 }

@@ -327,7 +327,7 @@ public class AccurateRecommendModifyFragment extends BaseViewModelFragment<Accur
                 String sumString = etInput.getText().toString();
                 if (AppTextHelper.isEmpty(sumString)) {
                     AppToastHelper.show("请输入金额");
-                } else if (Integer.valueOf(sumString) % 500 != 0) {
+                } else if (Integer.valueOf(sumString) <= 0 || Integer.valueOf(sumString) % 500 != 0) {
                     AppToastHelper.show("充值金额为500的整数倍");
                 } else {
                     // Free input passes an empty action, while preset amounts pass "FList".

@@ -260,9 +260,10 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
                     AppToastHelper.show("请输入金额");
                     return;
                 }
-                // Accepts only multiples of 500: 1500 passes, while 1200 is rejected and the
-                // dialog stays open.
-                if (Integer.valueOf(sumPay) % 500 != 0) {
+                // Accepts only positive multiples of 500: 1500 passes, while 1200 and "0" are
+                // rejected and the dialog stays open.
+                int amount = Integer.valueOf(sumPay);
+                if (amount <= 0 || amount % 500 != 0) {
                     AppToastHelper.show("充值金额为500的整数倍");
                     return;
                 }

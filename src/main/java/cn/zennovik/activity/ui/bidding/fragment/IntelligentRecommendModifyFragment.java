@@ -368,8 +368,10 @@ public class IntelligentRecommendModifyFragment extends BaseDetailFragment<Intel
                     AppToastHelper.show("请输入金额");
                     return;
                 }
-                // Only whole multiples are accepted: 1500 passes, 1200 is rejected.
-                if (Integer.valueOf(price) % 500 != 0) {
+                // Only positive whole multiples are accepted: 1500 passes, 1200 and "0" are
+                // rejected.
+                int amount = Integer.valueOf(price);
+                if (amount <= 0 || amount % 500 != 0) {
                     AppToastHelper.show("充值金额为500的整数倍");
                     return;
                 }
