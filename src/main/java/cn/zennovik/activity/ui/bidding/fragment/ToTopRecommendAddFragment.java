@@ -112,7 +112,7 @@ public class ToTopRecommendAddFragment extends BaseDetailFragment<ToTopRecommend
                 // The struck-through price divides out the 2% discount, e.g. ThreeDays 9.80 shows
                 // 10.00.
                 mTvTopData3PriceDiscount.setText("￥" + decimalFormat.format(topPriceBean.ThreeDays / 0.98));
-                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData3PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData7Price.setText("￥" + decimalFormat.format(topPriceBean.SevenDays));
                 // A 4% discount, e.g. SevenDays 19.20 shows 20.00.
                 mTvTopData7PriceDiscount.setText("￥" + decimalFormat.format(topPriceBean.SevenDays / 0.96));
@@ -120,11 +120,11 @@ public class ToTopRecommendAddFragment extends BaseDetailFragment<ToTopRecommend
                 mTvTopData15Price.setText("￥" + decimalFormat.format(topPriceBean.FifteenDays));
                 // An 8% discount, e.g. FifteenDays 46.00 shows 50.00.
                 mTvTopData15PriceDiscount.setText("￥" + decimalFormat.format(topPriceBean.FifteenDays / 0.92));
-                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData15PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData30Price.setText("￥" + decimalFormat.format(topPriceBean.ThirtyDays));
                 // A 10% discount, e.g. ThirtyDays 90.00 shows 100.00.
                 mTvTopData30PriceDiscount.setText("￥" + decimalFormat.format(topPriceBean.ThirtyDays / 0.9));
-                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData30PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         });
         // Any emission is treated as success: the host activity returns RESULT_OK with an empty
