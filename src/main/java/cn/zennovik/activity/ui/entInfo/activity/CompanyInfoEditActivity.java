@@ -239,7 +239,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                 if (notLoaded()) return;
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(mActivity);
                 dialog.setDataInfos(CompanyInfoProvider.getCompanyStuffNumber());
-                dialog.setDataInfo(new DataInfo(mBlankEntEmployeeCount.getTvBlankSpacesValueString(), mBlankEntField.getTvBlankSpacesValueString()));
+                dialog.setDataInfo(new DataInfo(mBlankEntEmployeeCount.getTvBlankSpacesValueString(), mBlankEntEmployeeCount.getTvBlankSpacesValueString()));
                 dialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
                     @Override
                     public void onDataInfoSelect(DataInfo mDataInfo) {
@@ -259,7 +259,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                 if (notLoaded()) return;
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(mActivity);
                 dialog.setDataInfos(CompanyInfoProvider.getCompanyFunding());
-                dialog.setDataInfo(new DataInfo(mBlankEntFund.getTvBlankSpacesValueString(), mBlankEntField.getTvBlankSpacesValueString()));
+                dialog.setDataInfo(new DataInfo(mBlankEntFund.getTvBlankSpacesValueString(), mBlankEntFund.getTvBlankSpacesValueString()));
                 dialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
                     @Override
                     public void onDataInfoSelect(DataInfo mDataInfo) {
@@ -365,6 +365,15 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
         mBlankEntFoundDate.setBlankSpacesValue(mCompanyInfo.Ent_Found_Date1);
         mBlankEntUrl.setBlankSpacesValue(mCompanyInfo.Ent_Contact_Homepage);
         mBlankEntZipCode.setBlankSpacesValue(mCompanyInfo.Ent_Contact_Zipcode);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mHasChanged && mCompanyInfo != null) {
+            mViewModel.saveCompanyBaseInfo(mCompanyInfo);
+            mHasChanged = false;
+        }
     }
 
     @Override

@@ -95,8 +95,9 @@ public class CompanyInfoTest extends AreaBScreens {
             waitFor(() -> true);
             assertTrue(text(a, R.id.blank_ent_simple_name).contains("示例科技"));
             a.onBackPressed();
-            waitFor(() -> "示例科技".equals(INFO.get("SameCompany").getAsString()));
-            assertEquals("500万-1000万 http://new.example 515000", INFO.get("Ent_Fund").getAsString() + " "
+            waitFor(() -> "515000".equals(INFO.get("Ent_Contact_Zipcode").getAsString()));
+            assertEquals("示例科技 500万-1000万 http://new.example 515000", INFO.get("SameCompany").getAsString() + " "
+                    + INFO.get("Ent_Fund").getAsString() + " "
                     + INFO.get("Ent_Contact_Homepage").getAsString() + " " + INFO.get("Ent_Contact_Zipcode").getAsString());
         } finally {
             INFO.addProperty("SameCompany", "");
