@@ -17,6 +17,8 @@ public class PostJobStep1Activity extends AppCompatActivity {
     private static final int REQUEST_CODE_JOB_NAME = 1;
     private static final int REQUEST_CODE_JOB_TYPE = 2;
 
+    private static final String STATE_JOB_NAME = "state_job_name";
+
     private String mJobName;
 
     public static void show(Activity activity) {
@@ -26,13 +28,21 @@ public class PostJobStep1Activity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        if (savedInstanceState != null) {
+            mJobName = savedInstanceState.getString(STATE_JOB_NAME);
+        } else {
             Intent intent = new Intent(this, PostJobPickNameActivity.class);
             intent.putExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_TYPE, "");
             intent.putExtra(PostJobPickNameActivity.ARGUMENT_SELECT_JOB_NAME, "");
             intent.putExtra(PostJobPickNameActivity.ARGUMENT_BOOLEAN_IS_REGISTER, false);
             startActivityForResult(intent, REQUEST_CODE_JOB_NAME);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_JOB_NAME, mJobName);
     }
 
     @Override
