@@ -147,6 +147,12 @@ public class AddressMapDetailFragment2 extends BaseDetailFragment<MapPositionVie
     }
 
     @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLowMemory() {
         super.onLowMemory();
         // Lets the map free its caches when the system is low on memory.
