@@ -297,7 +297,7 @@ public class AddressMapFragment2 extends BaseRvListNoRefreshAndMoreFragment<MapP
 
             @Override
             public void handleMessageListener(Message msg) {
-                if (mKeyWord != null) {
+                if (mKeyWord != null && mHuaweiMap != null) {
                     mViewModel.searchKeyWord(mKeyWord, mHuaweiMap.getCameraPosition().target.latitude, mHuaweiMap.getCameraPosition().target.longitude);
                 }
 
@@ -381,6 +381,12 @@ public class AddressMapFragment2 extends BaseRvListNoRefreshAndMoreFragment<MapP
     public void onLowMemory() {
         super.onLowMemory();
         mMapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
