@@ -183,8 +183,8 @@ public class PostFullJobEditFragment extends BaseDetailFragment<JobPostViewModel
         mEtJobPostSalaryMin.addTextChangedListener(new AppTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Text that fails the numeric check, such as an emptied field, leaves mSalaryMin
-                // at its previous value.
+                // An emptied field resets mSalaryMin to 0. Other text that fails the numeric
+                // check leaves mSalaryMin at its previous value.
                 if (AppNumberHelper.isNumberDecimal(s.toString())) {
                     mViewModel.mPosDetailBean.mSalaryMin = Integer.parseInt(s.toString());
                     // Manual input is flagged only while this field has focus. This keeps
@@ -193,18 +193,23 @@ public class PostFullJobEditFragment extends BaseDetailFragment<JobPostViewModel
                     if (isMinEditFocus) {
                         mViewModel.setIsSalaryManualInput(true);
                     }
+                } else if (AppTextHelper.isEmpty(s.toString())) {
+                    mViewModel.mPosDetailBean.mSalaryMin = 0;
                 }
             }
         });
         mEtJobPostSalaryMax.addTextChangedListener(new AppTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same rule as the min field: non-numeric text keeps the previous mSalaryMax.
+                // Same rule as the min field: an emptied field resets mSalaryMax to 0, other
+                // non-numeric text keeps the previous mSalaryMax.
                 if (AppNumberHelper.isNumberDecimal(s.toString())) {
                     mViewModel.mPosDetailBean.mSalaryMax = Integer.parseInt(s.toString());
                     if (isMaxEditFocus) {
                         mViewModel.setIsSalaryManualInput(true);
                     }
+                } else if (AppTextHelper.isEmpty(s.toString())) {
+                    mViewModel.mPosDetailBean.mSalaryMax = 0;
                 }
             }
         });

@@ -214,12 +214,14 @@ public class PostJobStep2Fragment extends BaseDetailFragment<JobPostViewModel> {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Only text that passes the number check reaches the bean. When a box is cleared,
-				// the bean keeps its previous salary value.
+				// the bean's salary is reset to 0.
 				if (AppNumberHelper.isNumberDecimal(s.toString())) {
 					mViewModel.mPosDetailBean.mSalaryMin = Integer.parseInt(s.toString());
 					if (isMinEditFocus) {
 						mViewModel.setIsSalaryManualInput(true);
 					}
+				} else if (AppTextHelper.isEmpty(s.toString())) {
+					mViewModel.mPosDetailBean.mSalaryMin = 0;
 				}
 			}
 		});
@@ -231,6 +233,8 @@ public class PostJobStep2Fragment extends BaseDetailFragment<JobPostViewModel> {
 					if (isMaxEditFocus) {
 						mViewModel.setIsSalaryManualInput(true);
 					}
+				} else if (AppTextHelper.isEmpty(s.toString())) {
+					mViewModel.mPosDetailBean.mSalaryMax = 0;
 				}
 			}
 		});

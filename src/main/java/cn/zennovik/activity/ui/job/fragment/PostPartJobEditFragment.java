@@ -160,11 +160,12 @@ public class PostPartJobEditFragment extends BaseDetailFragment<JobPostViewModel
         mEtJobPostPartSalary.addTextChangedListener(new AppTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only text that passes the numeric check is written to the bean. Empty or
-                // non-numeric text leaves the last parsed salary in place, so clearing the field
-                // does not reset it to zero.
+                // Only text that passes the numeric check is written to the bean. Clearing the
+                // field resets the salary to zero; other non-numeric text leaves it in place.
                 if (AppNumberHelper.isNumberDecimal(s.toString())) {
                     mViewModel.mPosDetailBean.mPartJobSalary = Integer.parseInt(s.toString());
+                } else if (AppTextHelper.isEmpty(s.toString())) {
+                    mViewModel.mPosDetailBean.mPartJobSalary = 0;
                 }
             }
         });

@@ -140,6 +140,11 @@ public class JobPostFormsTest extends JobTestSupport {
         answer(edit, areas);
         assertEquals("龙湖区", text(edit, tv_job_post_work_area));
         try {
+            String min = text(edit, et_job_post_salary_min);
+            type(edit, et_job_post_salary_min, "");
+            tap(edit, tv_right_title);
+            assertEquals("请填写薪资范围", toast());
+            type(edit, et_job_post_salary_min, min);
             tap(edit, tv_right_title);
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             assertEquals("龙湖区", job("Java开发工程师", 0).get("HotArea").getAsString());
