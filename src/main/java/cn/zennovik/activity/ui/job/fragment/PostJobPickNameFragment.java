@@ -326,7 +326,7 @@ public class PostJobPickNameFragment extends BaseViewModelFragment<ResumeSearche
                 // Rechecks the text because a search scheduled before the field was cleared must
                 // not refill the list. Matching is a plain contains() on job names at the third
                 // level only.
-                if (!AppTextHelper.isEmpty(mEditSearch.getEditableText().toString())) {
+                if (mJobCategories != null && !AppTextHelper.isEmpty(mEditSearch.getEditableText().toString())) {
                     List<JobCategory> subCategories = new ArrayList<>();
                     for (JobCategory jobCategory : mJobCategories) {
                         for (JobCategory jobPerfession : jobCategory.getSub()) {
