@@ -293,7 +293,7 @@ public class PostJobPickTypeFragment extends BaseViewModelFragment<ResumeSearche
                 // Only third-level jobs are matched, by substring of the name. Each hit's desc is
                 // overwritten with "industry-profession": "IT" and "Testing" give "IT-Testing".
                 // The same objects also back the category lists.
-                if (!AppTextHelper.isEmpty(mEditSearch.getEditableText().toString())) {
+                if (mJobCategories != null && !AppTextHelper.isEmpty(mEditSearch.getEditableText().toString())) {
                     List<JobCategory> mJobCategoriesSearch = new ArrayList<>();
                     for (JobCategory datum : mJobCategories) {
                         for (JobCategory s : datum.getSub()) {
