@@ -49,6 +49,8 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
     @BindView(R.id.check_protocol)
     CheckBox mCheckProtocol;
 
+    private String mRequestedPhone;
+
     /**
      * The argument bundle is empty; nothing is read back from it.
      */
@@ -83,11 +85,11 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
-        // Only SUCCESS moves on; other results are ignored here. The number passed on is read from
-        // the field when the result arrives, not captured at request time.
+        // Only SUCCESS moves on; other results are ignored here. The number passed on is the one
+        // captured when the code was requested, not read from the field when the result arrives.
         mViewModel.getVerifyCodeResultLiveData().observe(this, verifyCodeResult -> {
             if (verifyCodeResult == UserViewModel.VerifyCodeResult.SUCCESS) {
-                LoginVerifyCodeActivity.showLogin(getContext(), mEtLoginSms.getText().toString());
+                LoginVerifyCodeActivity.showLogin(getContext(), mRequestedPhone);
             }
         });
     }
@@ -175,6 +177,7 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
             }
             // The outcome comes back through getVerifyCodeResultLiveData, observed in
             // initLifeCycles.
+            mRequestedPhone = phoneNumber;
             mViewModel.getMobileLoginSMSCode(phoneNumber);
         });
     }
