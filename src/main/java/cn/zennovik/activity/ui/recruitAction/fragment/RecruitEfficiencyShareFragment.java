@@ -137,8 +137,8 @@ public class RecruitEfficiencyShareFragment extends BaseViewModelFragment<Recrui
 
         //填充数据之后，还要测量一次大小，并且重新布局
         ViewGroup.LayoutParams layoutParams = ivCard.getLayoutParams();
-        final int width = View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
-        final int height = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
+        final int width = layoutParams.width;
+        final int height = layoutParams.height;
         final int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         final int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
         view.layout(0, 0, width, height);
