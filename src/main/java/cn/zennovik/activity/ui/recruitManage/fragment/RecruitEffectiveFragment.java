@@ -649,6 +649,9 @@ public class RecruitEffectiveFragment extends BaseRvListFragment<RecruitManageVi
      * leaves 20. When the cost exceeds the balance, no dialog is shown.
      */
     private void startYunNanRefresh() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
         int count = mRefreshDetail.getJobCount() * mRefreshDetail.getType();
         int hasCount = mRefreshDetail.getRemainCount() - count;
         if (hasCount < 0) {
