@@ -138,7 +138,7 @@ public class AutoRefreshSettingFragment extends BaseDetailFragment<AutoRefreshVi
 
                 //选择日期
                 if (!TextUtils.isEmpty(autoRefreshDetailBean.getStartDate()) && !TextUtils.isEmpty(autoRefreshDetailBean.getEndDate())){
-                    mTvAutoRefereshSelectTime.setText(autoRefreshDetailBean.getStartDate() + "-" + autoRefreshDetailBean.getEndDate());
+                    mTvAutoRefereshSelectTime.setText(autoRefreshDetailBean.getStartDate() + "至" + autoRefreshDetailBean.getEndDate());
                 }
                 //刷新提示
                 mTvAutoRefreshTip.setText(autoRefreshDetailBean.getTypeTipStr());
@@ -468,8 +468,7 @@ public class AutoRefreshSettingFragment extends BaseDetailFragment<AutoRefreshVi
         if (requestCode == ARGUMENT_REQUEST_CODE_AUTO_REFRESH_SELECT_TIME) {
             String startDate = data.getStringExtra("start_date");
             String endDate = data.getStringExtra("end_date");
-            // Picker results are joined with "至", while the range loaded from the server is joined
-            // with "-".
+            // Picker results are joined with "至", as is the range loaded from the server.
             mTvAutoRefereshSelectTime.setText(startDate + "至" + endDate);
             // The range is stored before the tip is recomputed, because the specified-date
             // formulas multiply by mDiffDay.
