@@ -3,6 +3,7 @@ package cn.zennovik.activity.ui.resume.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,7 +47,8 @@ public class InviteRecordListActivity extends BaseViewModelActivity<ResumeViewMo
   ViewPager mVpPosition;
   InviteRecordPageAdapter mPositionPageAdapter;
   /**
-   * Created once in initData. The adapter hands back these same instances, not new ones.
+   * Created in initData. The adapter replaces each entry with the instance the pager actually
+   * attaches, which may be a restored one.
    */
   List<InvitedRecordListFragment> mFragments = new ArrayList<>();
   ResumeRequestParam mRequestParam = new ResumeRequestParam();
@@ -171,6 +173,14 @@ public class InviteRecordListActivity extends BaseViewModelActivity<ResumeViewMo
     @Override
     public Fragment getItem(int position) {
       return mFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      InvitedRecordListFragment fragment =
+          (InvitedRecordListFragment) super.instantiateItem(container, position);
+      mFragments.set(position, fragment);
+      return fragment;
     }
   }
 
