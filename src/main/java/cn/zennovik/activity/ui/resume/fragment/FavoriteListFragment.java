@@ -434,9 +434,10 @@ public class FavoriteListFragment extends BaseRvListFragment<ResumeViewModel> im
                 break;
             case R.id.cb:
             case R.id.pll_sel_all:
-                // Sets every item to the opposite of the checkbox's current state. setUpBottom
-                // then recomputes the count and the checkbox from the items.
-                if (mCb.isChecked()) {
+                // Sets every item to the opposite of the checkbox's state before the tap; a tap on
+                // the checkbox itself has already toggled it. setUpBottom then recomputes the
+                // count and the checkbox from the items.
+                if (mCb.isChecked() != (view.getId() == R.id.cb)) {
                     mCb.setChecked(false);
                     ArrayList<FavoriteBean> ProductBeans = (ArrayList<FavoriteBean>) mBaseAdapter.getData();
                     for (int i = 0; i < ProductBeans.size(); i++) {

@@ -113,6 +113,12 @@ public class FavoriteListTest extends ViewTestSupport {
     @Test
     public void checkedResumesAreDeleted() {
         check("赵敏");
+        root.findViewById(R.id.cb).performClick();
+        assertTrue(texts(root).contains("已选中4条"));
+        waitFor(() -> true);
+        root.findViewById(R.id.cb).performClick();
+        waitFor(() -> true);
+        check("赵敏");
         root.findViewById(R.id.tv_delete_job).performClick();
         assertTrue(texts(dialog()).contains("删除简历"));
         withText(dialog(), "确定").performClick();
