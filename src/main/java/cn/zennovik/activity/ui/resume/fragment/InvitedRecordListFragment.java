@@ -182,7 +182,7 @@ public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewMode
                 // Every loaded bean is set to the new state, then setUpBottom recounts. This
                 // relies on the adapter data being an ArrayList, and any other list type fails the
                 // cast.
-                if (mCb.isChecked()) {
+                if (mCb.isChecked() != (view.getId() == R.id.cb)) {
                     mCb.setChecked(false);
                     for (InvitedRecordBean invitedRecordBean : (ArrayList<InvitedRecordBean>) mBaseAdapter.getData()) {
                         invitedRecordBean.isChecked = false;

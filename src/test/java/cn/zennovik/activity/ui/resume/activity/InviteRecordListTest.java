@@ -79,6 +79,14 @@ public class InviteRecordListTest extends ViewTestSupport {
         check.performClick();
         assertFalse(root.findViewById(R.id.pll_bottom).isShown());
         check.performClick();
+        View page = check;
+        while (page.findViewById(R.id.cb) == null) page = (View) page.getParent();
+        page.findViewById(R.id.cb).performClick();
+        assertTrue(texts(root).contains("已选中3条"));
+        waitFor(() -> true);
+        page.findViewById(R.id.cb).performClick();
+        waitFor(() -> true);
+        check.performClick();
         root.findViewById(R.id.tv_delete).performClick();
         assertTrue(texts(dialog()).contains("是否删除"));
         withText(dialog(), "确定").performClick();
