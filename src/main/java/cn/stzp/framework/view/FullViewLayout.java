@@ -4,15 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 /** Vertical pager of full-size pages. */
 public class FullViewLayout extends ViewGroup {
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private ScrollListener mListener;
     private ValueAnimator mAnimator;
     private int mCurrentPage;
@@ -34,16 +31,7 @@ public class FullViewLayout extends ViewGroup {
     }
 
     /** Scrolls to page {@code page} (clamped to the pages there are). */
-    public void scrollTo(final int page) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mMainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    scrollTo(page);
-                }
-            });
-            return;
-        }
+    public void scrollTo(int page) {
         final int target = Math.max(0, Math.min(page, Math.max(0, getChildCount() - 1)));
         mCurrentPage = target;
         if (mAnimator != null) {
@@ -109,7 +97,6 @@ public class FullViewLayout extends ViewGroup {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
-        mMainHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 

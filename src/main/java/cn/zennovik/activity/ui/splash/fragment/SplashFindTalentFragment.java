@@ -87,9 +87,14 @@ public class SplashFindTalentFragment extends BaseViewModelFragment<FindTalentVi
                         }
                         // The bindings may have been cleared during the wait, which leaves
                         // mContainer null.
-                        if (mContainer != null) {
-                            mContainer.scrollTo(1);
-                        }
+                        AppExecutor.getInstance().runUI(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mContainer != null) {
+                                    mContainer.scrollTo(1);
+                                }
+                            }
+                        });
                     }
                 });
             }
