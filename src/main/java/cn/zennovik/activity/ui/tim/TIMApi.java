@@ -233,7 +233,7 @@ public class TIMApi {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AppToastHelper.error("发送失败，请检查网络");
             }
         });
     }
@@ -293,7 +293,7 @@ public class TIMApi {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AppToastHelper.error("发送失败，请检查网络");
             }
         });
     }
@@ -320,7 +320,7 @@ public class TIMApi {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AppToastHelper.error("发送失败，请检查网络");
             }
         });
     }
