@@ -38,8 +38,19 @@ public class TIMResumeRecommendMsgViewHolder extends TIMCardMsgViewHolder {
             setRightAction("已感兴趣", null);
             return;
         }
+        IMMessageVisitEntity refused = box.query(IMMessageVisitEntity_.name.equal("refuse_" + recommend.getID())
+                .and(IMMessageVisitEntity_.accountId.equal(AppAccountHelper.getIMID()))).build().findFirst();
+        if (refused != null) {
+            setLeftAction(null, null);
+            setRightAction("已标记不合适", null);
+            return;
+        }
         setLeftAction("不合适", v -> {
             TIMApi.refuseRecommend(recommend);
+            IMMessageVisitEntity entity = new IMMessageVisitEntity();
+            entity.setName("refuse_" + recommend.getID());
+            entity.setAccountId(AppAccountHelper.getIMID());
+            box.put(entity);
             setLeftAction(null, null);
             setRightAction("已标记不合适", null);
         });
