@@ -1039,6 +1039,14 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         });
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mC2CChatPresenter != null) {
+            mC2CChatPresenter.setChatFragmentShow(false);
+        }
+    }
+
     /**
      * Observers are bound to this fragment as lifecycle owner.
      */
