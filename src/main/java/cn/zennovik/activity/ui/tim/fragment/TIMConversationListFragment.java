@@ -80,9 +80,21 @@ public class TIMConversationListFragment extends BaseDetailFragment<TIMViewModel
         TextView tip = (TextView) view.findViewById(R.id.empty_retry_tip);
         mMultiplePageView.setEmptyView(view);
         TextView action = (TextView) view.findViewById(R.id.ll_action);
-        // The empty state is re-checked only when ranges are removed or changed; inserts alone do
-        // not call changeView.
+        // The empty state is re-checked when ranges are inserted, removed or changed, and on a
+        // full data-set change.
         mConversationLayout.getConversationList().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                super.onChanged();
+                changeView();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                changeView();
+            }
+
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);

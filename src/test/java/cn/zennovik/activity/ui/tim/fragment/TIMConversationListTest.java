@@ -90,6 +90,8 @@ public class TIMConversationListTest extends ImTestSupport {
         assertTrue(texts(main).contains("还没有求职者对你感兴趣哦~"));
         clickText(main.getWindow().getDecorView(), "去聊聊");
         assertEquals(SearchResultListActivity.class.getName(), nextName());
+        V2TIMManager.getInstance().injectIncomingTextMessage("jw3015", "来自jw3015");
+        waitFor(() -> texts(main).contains("来自jw3015") && !texts(main).contains("去聊聊"));
     }
 
     @Test

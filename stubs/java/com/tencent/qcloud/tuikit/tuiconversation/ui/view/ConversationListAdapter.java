@@ -36,7 +36,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         mDataSource.clear();
         if (data != null) mDataSource.addAll(data);
         notifyDataSetChanged();
-        notifyItemRangeChanged(0, mDataSource.size());
     }
 
     public void removeItem(String conversationId) {
