@@ -154,7 +154,7 @@ public class TIMServiceHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Request code 20 matches notification id 20, so a later call reuses the same
                     // PendingIntent slot.
-                    mPendingIntent = PendingIntent.getActivity(mContext, 20, mIntent, PendingIntent.FLAG_IMMUTABLE);
+                    mPendingIntent = PendingIntent.getActivity(mContext, 20, mIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     mPendingIntent = PendingIntent.getActivity(mContext, 20, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -281,8 +281,8 @@ public class TIMServiceHelper {
                     // The same number serves as the PendingIntent request code and the
                     // notification id, which keeps one notification per peer. With the same
                     // request code and target, getActivity returns the existing PendingIntent.
-                    // Only the pre-S branch, with FLAG_UPDATE_CURRENT, replaces its extras.
-                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE);
+                    // FLAG_UPDATE_CURRENT replaces its extras in both branches.
+                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -378,7 +378,7 @@ public class TIMServiceHelper {
                 mIntent.putExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO, GsonConvert.toJson(msg));
                 PendingIntent mPendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE);
+                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -475,7 +475,7 @@ public class TIMServiceHelper {
                 mIntent.putExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_INFO, GsonConvert.toJson(msg));
                 PendingIntent mPendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE);
+                    mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     mPendingIntent = PendingIntent.getActivity(mContext, requestcode, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
