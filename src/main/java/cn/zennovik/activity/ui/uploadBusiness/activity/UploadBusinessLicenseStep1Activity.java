@@ -71,6 +71,12 @@ public class UploadBusinessLicenseStep1Activity extends AppCompatActivity {
                 }));
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void upload(Uri uri) {
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         try (InputStream in = getContentResolver().openInputStream(uri)) {
