@@ -348,19 +348,19 @@ public class AttractTalentAddFragment extends BaseViewModelFragment<AttractTalen
                         }
                         if (mAttractTalentPayParams.getType() == 1) {
                             long timeInterval = tempEndTime - tempStartTime;
-                            if (timeInterval < (7 * 24 * 3600 * 1000L)) {
+                            if (timeInterval < DateUtils.WEEK_IN_MILLIS) {
                                 AppToastHelper.show("展现付费时间间隔必须大于等于7天");
                                 return;
                             }
                         } else if (mAttractTalentPayParams.getType() == 2) {
                             long timeInterval = tempEndTime - tempStartTime;
-                            if (timeInterval < (7 * 24 * 3600 * 1000L)) {
+                            if (timeInterval < DateUtils.WEEK_IN_MILLIS) {
                                 AppToastHelper.show("点击付费时间间隔必须大于等于7天");
                                 return;
                             }
                         } else if (mAttractTalentPayParams.getType() == 3) {
                             long timeInterval = tempEndTime - tempStartTime;
-                            if (timeInterval < (30 * 24 * 3600 * 1000L)) {
+                            if (timeInterval < DateUtils.DAY_IN_MILLIS * 30) {
                                 AppToastHelper.show("简历付费时间间隔必须大于等于30天");
                                 return;
                             }

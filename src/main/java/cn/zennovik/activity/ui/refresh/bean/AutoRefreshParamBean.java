@@ -1,5 +1,7 @@
 package cn.zennovik.activity.ui.refresh.bean;
 
+import android.text.format.DateUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,7 +10,6 @@ import java.util.Locale;
 /** The automatic refresh settings being edited, with the rules that tie them together. */
 public class AutoRefreshParamBean {
     private static final int MINUTES_OF_DAY = 24 * 60;
-    private static final long DAY_MILLIS = 24L * 3600 * 1000;
 
     public boolean mIsRefreshAllJob = true;
     public boolean mIsDailyRefresh = true;
@@ -72,7 +73,7 @@ public class AutoRefreshParamBean {
         if (start == null || end == null || end.before(start)) {
             mDiffDay = 0;
         } else {
-            mDiffDay = (int) Math.round((end.getTime() - start.getTime()) / (double) DAY_MILLIS) + 1;
+            mDiffDay = (int) Math.round((end.getTime() - start.getTime()) / (double) DateUtils.DAY_IN_MILLIS) + 1;
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -1459,7 +1460,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                         }
                     }
                     if (isLogin) {
-                        if (AppTimeHelper.getNowMills() - (tuiMessageBeans.get(0).getMessageTime() * 1000L) > 3600 * 1000) {
+                        if (AppTimeHelper.getNowMills() - (tuiMessageBeans.get(0).getMessageTime() * 1000L) > DateUtils.HOUR_IN_MILLIS) {
                             // The record is written before the tip is added, so the picture
                             // observer skips getPhone for this chat from then on.
                             Box<IMMessageCallPhoneVisitEntity> imMessageCallPhoneVisitEntityBox = ObjectBox.get().boxFor(IMMessageCallPhoneVisitEntity.class);
