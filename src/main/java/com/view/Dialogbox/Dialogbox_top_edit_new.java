@@ -71,8 +71,8 @@ public class Dialogbox_top_edit_new extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialogbox_top_edit);
-        et = (EditText) findViewById(R.id.et);
-        iv = (ImageView) findViewById(R.id.iv);
+        et = findViewById(R.id.et);
+        iv = findViewById(R.id.iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class Dialogbox_top_edit_new extends Dialog {
         imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         adapter = new Adapter();
         lv.setAdapter(adapter);
         final InputMethodManager finalImm = imm;
@@ -287,8 +287,8 @@ public class Dialogbox_top_edit_new extends Dialog {
                 view = LayoutInflater.from(context).inflate(
                         R.layout.item_dialogbox_top, null);
                 viewHolder = new ViewHolder();
-                viewHolder.tv = (TextView) view.findViewById(R.id.tv);
-                viewHolder.iv = (ImageView) view.findViewById(R.id.iv);
+                viewHolder.tv = view.findViewById(R.id.tv);
+                viewHolder.iv = view.findViewById(R.id.iv);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) arg1.getTag();

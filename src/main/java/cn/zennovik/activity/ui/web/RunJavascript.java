@@ -291,10 +291,10 @@ public class RunJavascript {
             final Window window = dialog.getWindow();
             window.setContentView(R.layout.promp_telephone_dialog);
             window.setWindowAnimations(R.style.telephonepromp);
-            final TextView textView = (TextView) window.findViewById(R.id.tv_dialog_number);
+            final TextView textView = window.findViewById(R.id.tv_dialog_number);
             textView.setText(phone);
 
-            Button btn_call = (Button) window.findViewById(R.id.btn_call);
+            Button btn_call = window.findViewById(R.id.btn_call);
             btn_call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -304,7 +304,7 @@ public class RunJavascript {
                 }
             });
 
-            Button btn_sendmsg = (Button) window.findViewById(R.id.btn_sendmsg);
+            Button btn_sendmsg = window.findViewById(R.id.btn_sendmsg);
             btn_sendmsg.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -316,7 +316,7 @@ public class RunJavascript {
                 }
             });
 
-            Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
+            Button btn_cancel = window.findViewById(R.id.btn_cancel);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -103,10 +103,10 @@ public class DeviceAuthModifyFragment extends BaseViewModelFragment<DeviceAuthVi
                 mViewModel.modifyAuthDevice(mDatasBean.getId(), enRemark);
                 break;
             case R.id.btn_delete:
-                AppBaseConfirmDialog appBaseConfirmDialog = new cn.stzp.framework.widget.tip.dialog.AppBaseConfirmDialog(getActivity());
-                ((AppBaseConfirmDialog) appBaseConfirmDialog.content("确认删除").showAnim(new Swing())
+                AppBaseConfirmDialog appBaseConfirmDialog = new AppBaseConfirmDialog(getActivity());
+                appBaseConfirmDialog.content("确认删除").showAnim(new Swing())
                         .btnNum(2)
-                        .btnText("取消", "确定"))
+                        .btnText("取消", "确定")
                         .setOnBtnClickL(new OnBtnClickL() {
                                             @Override
                                             public void onBtnClick() {

@@ -140,7 +140,7 @@ public class CompanyInfoEditActivity extends BaseViewModelActivity<CompanyInfoVi
                 }
             }
         });
-        TextView tvRightTitle = (TextView) findViewById(R.id.tv_right_title);
+        TextView tvRightTitle = findViewById(R.id.tv_right_title);
         tvRightTitle.setText("预览");
         tvRightTitle.setVisibility(View.VISIBLE);
         tvRightTitle.setOnClickListener(new View.OnClickListener() {

@@ -245,7 +245,7 @@ public class AutoRefreshSettingFragment extends BaseDetailFragment<AutoRefreshVi
                 getActivity().finish();
             }
         });
-        TextView tvRightTitle = (TextView) mRoot.findViewById(R.id.tv_right_title);
+        TextView tvRightTitle = mRoot.findViewById(R.id.tv_right_title);
         tvRightTitle.setVisibility(View.VISIBLE);
         tvRightTitle.setText("刷新记录");
         tvRightTitle.setTextColor(Color.parseColor("#333333"));

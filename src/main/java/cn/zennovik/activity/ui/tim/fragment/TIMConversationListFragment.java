@@ -77,9 +77,9 @@ public class TIMConversationListFragment extends BaseDetailFragment<TIMViewModel
         // The view is inflated with no parent, so the root layout_ attributes of the empty layout
         // are not applied until setEmptyView attaches it.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.im_conversation_page_empty, null);
-        TextView tip = (TextView) view.findViewById(R.id.empty_retry_tip);
+        TextView tip = view.findViewById(R.id.empty_retry_tip);
         mMultiplePageView.setEmptyView(view);
-        TextView action = (TextView) view.findViewById(R.id.ll_action);
+        TextView action = view.findViewById(R.id.ll_action);
         // The empty state is re-checked when ranges are inserted, removed or changed, and on a
         // full data-set change.
         mConversationLayout.getConversationList().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
