@@ -19,7 +19,7 @@ import java.util.Set;
 
 import static stubserver.StubServer.*;
 
-final class AreaBCEndpoints {
+final class AccountCompanyJobEndpoints {
     /** Digits of an SMS code (the code input has 6 boxes). */
     static final int SMS_CODE_LENGTH = 6;
     /** Suggested gold tags per batch. */
@@ -48,13 +48,13 @@ final class AreaBCEndpoints {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private AreaBCEndpoints() {
+    private AccountCompanyJobEndpoints() {
     }
 
     static void register(StubServer s) {
-        s.seed("seed-bc.json");
-        if (s.state.has("bcJobs") && (!s.state.has("jobs") || !s.state.get("jobs").isJsonArray())) {
-            s.state.add("jobs", s.state.get("bcJobs").deepCopy());
+        s.seed("seed-account-company-job.json");
+        if (s.state.has("seedJobs") && (!s.state.has("jobs") || !s.state.get("jobs").isJsonArray())) {
+            s.state.add("jobs", s.state.get("seedJobs").deepCopy());
         }
         registerLogin(s);
         registerDevices(s);
@@ -128,14 +128,14 @@ final class AreaBCEndpoints {
         s.signIn(call, account);
         String deviceName = call.param("DeviceName", "").trim();
         if (!deviceName.isEmpty()) {
-            JsonArray devices = perAccount(s, "bcDevices", account);
+            JsonArray devices = perAccount(s, "devices", account);
             JsonObject device = null;
             for (JsonElement e : devices) {
                 if (deviceName.equals(str(e.getAsJsonObject(), "DeviceName"))) device = e.getAsJsonObject();
             }
             if (device == null) {
                 device = new JsonObject();
-                device.addProperty("id", nextSeq(s, "bcDeviceSeq"));
+                device.addProperty("id", nextSeq(s, "deviceSeq"));
                 device.addProperty("remark", "");
                 device.addProperty("DeviceName", deviceName);
                 devices.add(device);
@@ -146,7 +146,7 @@ final class AreaBCEndpoints {
         // The recruiting state as JobStatus.ashx computes it; its one-off VipChange stays for that call.
         JsonObject state = (JsonObject) s.handler("/Ent/JobStatus.ashx").handle(new StubServer.Call(call.path, call.params, call.body, call.newSession));
         JsonElement vipChange = state.remove("VipChange");
-        if (vipChange != null) s.state.getAsJsonObject("aVipChanges").add(str(account, "AccountId"), vipChange);
+        if (vipChange != null) s.state.getAsJsonObject("vipChanges").add(str(account, "AccountId"), vipChange);
         info.add("AccountState", state);
         return new StubServer.Reply(200, "登录成功", info);
     }
@@ -157,13 +157,13 @@ final class AreaBCEndpoints {
         if (findAccountByMobile(s, mobile) == null) return new StubServer.Reply(404, "该手机号未注册", null);
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < SMS_CODE_LENGTH; i++) code.append(RANDOM.nextInt(10));
-        obj(obj(s.state, "bcSmsCodes"), purpose).addProperty(mobile, code.toString());
+        obj(obj(s.state, "smsCodes"), purpose).addProperty(mobile, code.toString());
         return new StubServer.Reply(200, "验证码已发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7), null);
     }
 
     /** True when the code is the one kept for the number; a matching code is used up. */
     private static boolean takeCode(StubServer s, String purpose, String mobile, String code) {
-        JsonObject codes = obj(obj(s.state, "bcSmsCodes"), purpose);
+        JsonObject codes = obj(obj(s.state, "smsCodes"), purpose);
         if (code == null || code.isEmpty() || !codes.has(mobile) || !code.equals(codes.get(mobile).getAsString())) return false;
         codes.remove(mobile);
         return true;
@@ -181,7 +181,7 @@ final class AreaBCEndpoints {
     private static void registerDevices(StubServer s) {
         s.on("/Api/DeviceAuthOper.ashx", call -> {
             JsonObject account = s.requireAccount(call);
-            JsonArray devices = perAccount(s, "bcDevices", account);
+            JsonArray devices = perAccount(s, "devices", account);
             String action = call.param("Action", "list");
             if ("list".equalsIgnoreCase(action)) {
                 JsonObject result = new JsonObject();
@@ -267,8 +267,8 @@ final class AreaBCEndpoints {
         // Each call answers the next batch of the suggestion pool (wrapping round).
         s.on("/Ent/GetGoldKey.ashx", call -> {
             JsonObject account = s.requireAccount(call);
-            JsonArray pool = s.state.getAsJsonArray("bcGoldTagPool");
-            JsonObject batches = obj(s.state, "bcGoldTagBatch");
+            JsonArray pool = s.state.getAsJsonArray("goldTagPool");
+            JsonObject batches = obj(s.state, "goldTagBatch");
             String id = str(account, "AccountId");
             int batch = batches.has(id) ? batches.get(id).getAsInt() : 0;
             batches.addProperty(id, batch + 1);
@@ -279,7 +279,7 @@ final class AreaBCEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("TagList", tags);
-            result.add("HaveSetTagList", perAccount(s, "bcGoldTags", account).deepCopy());
+            result.add("HaveSetTagList", perAccount(s, "goldTags", account).deepCopy());
             return result;
         });
 
@@ -293,7 +293,7 @@ final class AreaBCEndpoints {
             for (String tag : tags) {
                 if (tag.length() > GOLD_TAG_MAX_LENGTH) return new StubServer.Reply(400, "亮点长度不能大于8", false);
             }
-            JsonArray stored = perAccount(s, "bcGoldTags", account);
+            JsonArray stored = perAccount(s, "goldTags", account);
             while (stored.size() > 0) stored.remove(0);
             for (String tag : tags) stored.add(tag);
             return new StubServer.Reply(200, "保存成功", true);
@@ -307,18 +307,18 @@ final class AreaBCEndpoints {
                 JsonObject result = company(s, account).deepCopy();
                 if (bool(result, "Ent_Contact_Hidden")) for (String field : CONTACT_FIELDS) result.remove(field);
                 result.addProperty("Ent_Name", str(account, "EntName"));
-                result.add("Tags", perAccount(s, "bcGoldTags", account).deepCopy());
+                result.add("Tags", perAccount(s, "goldTags", account).deepCopy());
                 return result;
             }
             return new StubServer.Reply(404, "该企业不存在", null);
         });
 
-        s.on("/ent/JobManage/selectDeptJson.ashx", call -> perAccount(s, "bcDepartments", s.requireAccount(call)).deepCopy());
+        s.on("/ent/JobManage/selectDeptJson.ashx", call -> perAccount(s, "departments", s.requireAccount(call)).deepCopy());
     }
 
     /** The account's company profile (made empty on first use). */
     private static JsonObject company(StubServer s, JsonObject account) {
-        JsonObject all = obj(s.state, "bcCompanyInfo");
+        JsonObject all = obj(s.state, "companyInfo");
         String id = str(account, "AccountId");
         if (!all.has(id)) all.add(id, new JsonObject());
         return all.getAsJsonObject(id);
@@ -378,7 +378,7 @@ final class AreaBCEndpoints {
                 result.addProperty("SalaryMin", roundHundred(min / (double) count));
                 result.addProperty("SalaryMax", roundHundred(max / (double) count));
             } else {
-                JsonObject seeded = obj(s.state, "bcSalaryAvg");
+                JsonObject seeded = obj(s.state, "salaryAvg");
                 if (!seeded.has(category)) {
                     result.addProperty("SalaryMin", 0);
                     result.addProperty("SalaryMax", 0);
@@ -394,7 +394,7 @@ final class AreaBCEndpoints {
         s.on("/ent/JobManage/GetJobTags.ashx", call -> {
             s.requireAccount(call);
             String category = call.param("JobCategory", "");
-            JsonObject tags = obj(s.state, "bcJobTags");
+            JsonObject tags = obj(s.state, "jobTags");
             if (category.isEmpty()) return new JsonArray();
             return (tags.has(category) ? tags.get(category) : tags.has("default") ? tags.get("default") : new JsonArray()).deepCopy();
         });
@@ -410,20 +410,20 @@ final class AreaBCEndpoints {
             main.addProperty("EntContactPhone", str(info, "Ent_Contact_Phone"));
             JsonArray list = new JsonArray();
             list.add(main);
-            list.addAll(perAccount(s, "bcSubAccounts", account).deepCopy());
+            list.addAll(perAccount(s, "subAccounts", account).deepCopy());
             return list;
         });
 
         s.on("/ent/JobManage/HotArea.ashx", call -> {
             s.requireAccount(call);
-            JsonObject areas = obj(s.state, "bcHotAreas");
+            JsonObject areas = obj(s.state, "hotAreas");
             String city = call.param("City", "");
             return areas.has(city) ? areas.get(city).deepCopy() : new JsonArray();
         });
 
         s.on("/ent/JobManage/WorkAddress.ashx", call -> {
             JsonObject account = s.requireAccount(call);
-            JsonArray addresses = perAccount(s, "bcAddresses", account);
+            JsonArray addresses = perAccount(s, "addresses", account);
             if ("add".equalsIgnoreCase(call.param("Action", "list"))) {
                 String name = call.param("Name", "").trim();
                 String street = call.param("Address", "").trim();
@@ -433,7 +433,7 @@ final class AreaBCEndpoints {
                 double[] bd = gcjToBd(lat, lng);
                 String city = call.param("City", "");
                 JsonObject address = new JsonObject();
-                address.addProperty("Id", String.valueOf(nextSeq(s, "bcAddressSeq")));
+                address.addProperty("Id", String.valueOf(nextSeq(s, "addressSeq")));
                 address.addProperty("AddressCode", cityCode(s, city));
                 address.addProperty("Address", call.param("Province", "") + city + call.param("District", ""));
                 address.addProperty("AddressDetail", street);
@@ -524,14 +524,14 @@ final class AreaBCEndpoints {
             return new StubServer.Reply(400, "请完善联系方式", null);
         }
         for (Map.Entry<String, JsonElement> e : form.entrySet()) job.add(e.getKey(), e.getValue());
-        // Fields the job list (areas D/E) shows.
+        // Fields the job list shows.
         job.addProperty("Salary", partTime ? intOf(job, "PartJobSalary") + "" : intOf(job, "SalaryMin") + "-" + intOf(job, "SalaryMax"));
         job.addProperty("Expr", nameOf(EXPERIENCES, intOf(job, "WorkExpr")));
         job.addProperty("Learn", nameOf(EDUCATIONS, intOf(job, "Educate")));
         job.addProperty("WorkPlace", workPlace(s, account, job));
         job.addProperty("RefreshDate", now());
         if (isNew) {
-            String sn = String.valueOf(nextSeq(s, "bcJobSeq"));
+            String sn = String.valueOf(nextSeq(s, "jobSeq"));
             job.addProperty("JobSN", sn);
             job.addProperty("AccountId", str(account, "AccountId"));
             job.addProperty("EntAccountId", str(account, "AccountId"));
@@ -549,14 +549,14 @@ final class AreaBCEndpoints {
         String trimmed = name == null ? "" : name.trim();
         if (trimmed.isEmpty()) return "请输入职位名称";
         if (trimmed.length() < 2 || trimmed.length() > 15) return "职位名称长度为2-15个字";
-        for (JsonElement word : s.state.getAsJsonArray("bcJobNameBlockedWords")) {
+        for (JsonElement word : s.state.getAsJsonArray("jobNameBlockedWords")) {
             if (trimmed.contains(word.getAsString())) return "职位名称含有不允许使用的词：" + word.getAsString();
         }
         return null;
     }
 
     private static String workPlace(StubServer s, JsonObject account, JsonObject job) {
-        for (JsonElement e : perAccount(s, "bcAddresses", account)) {
+        for (JsonElement e : perAccount(s, "addresses", account)) {
             JsonObject address = e.getAsJsonObject();
             if (str(address, "Id").equals(str(job, "AddressId"))) return str(address, "Address") + str(address, "AddressDetail");
         }
@@ -595,7 +595,7 @@ final class AreaBCEndpoints {
                 JsonObject account = s.account(call);
                 keyWord = account == null ? "" : str(account, "CityName");
             }
-            JsonArray cities = s.state.getAsJsonArray("bcMapCities");
+            JsonArray cities = s.state.getAsJsonArray("mapCities");
             for (JsonElement e : cities) {
                 JsonObject city = e.getAsJsonObject();
                 String name = str(city, "name");
@@ -613,7 +613,7 @@ final class AreaBCEndpoints {
             boolean nearby = !"keyword".equalsIgnoreCase(action);
             if (!nearby && keyWord.isEmpty()) return new JsonArray();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : s.state.getAsJsonArray("bcMapPois")) {
+            for (JsonElement e : s.state.getAsJsonArray("mapPois")) {
                 JsonObject poi = e.getAsJsonObject();
                 double distance = distance(lat, lng, poi.get("Lat").getAsDouble(), poi.get("Lng").getAsDouble());
                 boolean matches = keyWord.isEmpty() || (str(poi, "Name") + str(poi, "Address")).toLowerCase(Locale.ROOT).contains(keyWord);
@@ -642,7 +642,7 @@ final class AreaBCEndpoints {
     }
 
     private static String cityCode(StubServer s, String cityName) {
-        for (Map.Entry<String, JsonElement> e : obj(s.state, "bcCityCodes").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : obj(s.state, "cityCodes").entrySet()) {
             String name = e.getValue().getAsString();
             if (!cityName.isEmpty() && (cityName.contains(name) || name.contains(cityName))) return e.getKey();
         }
@@ -650,7 +650,7 @@ final class AreaBCEndpoints {
     }
 
     private static String cityName(StubServer s, String code) {
-        JsonObject codes = obj(s.state, "bcCityCodes");
+        JsonObject codes = obj(s.state, "cityCodes");
         return code != null && codes.has(code) ? codes.get(code).getAsString() : "";
     }
 

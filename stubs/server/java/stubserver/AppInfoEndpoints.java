@@ -8,20 +8,20 @@ import com.google.gson.JsonObject;
 
 import static stubserver.StubServer.*;
 
-final class AreaA2Endpoints {
+final class AppInfoEndpoints {
     private static final int PAGE_SIZE = 10;
 
-    private AreaA2Endpoints() {
+    private AppInfoEndpoints() {
     }
 
     static void register(StubServer s) {
-        s.seed("seed-a2.json");
+        s.seed("seed-app-info.json");
 
         // Ads of a position ("pop": one per tab, with its tab in Tag; "personal": the "我的" banner).
         s.on("/Api/GetAppAdList.ashx", call -> {
             String position = call.param("position", "");
             JsonArray result = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
+            for (JsonElement e : s.state.getAsJsonArray("appAds")) {
                 JsonObject ad = e.getAsJsonObject();
                 if (!position.equalsIgnoreCase(str(ad, "Position")) || bool(ad, "Offline")) continue;
                 JsonObject copy = ad.deepCopy();
@@ -32,7 +32,7 @@ final class AreaA2Endpoints {
         });
 
         // The ads' pictures (ImgUrl a path here): a plain PNG of one colour per picture.
-        for (JsonElement e : s.state.getAsJsonArray("a2AppAds")) {
+        for (JsonElement e : s.state.getAsJsonArray("appAds")) {
             String img = str(e.getAsJsonObject(), "ImgUrl");
             if (img.startsWith("/")) s.on(img, call -> picture(img));
         }
@@ -40,7 +40,7 @@ final class AreaA2Endpoints {
         // The live broadcast to advertise: the first one announced (1) or on air (2); null when none.
         s.on("/api/LiveToEnt/GetLiveAd", call -> {
             s.requireAccount(call);
-            for (JsonElement e : s.state.getAsJsonArray("a2LiveAds")) {
+            for (JsonElement e : s.state.getAsJsonArray("liveAds")) {
                 JsonObject live = e.getAsJsonObject();
                 int state = intOf(live, "State", 0);
                 if (state == 1 || state == 2) return live.deepCopy();
@@ -55,7 +55,7 @@ final class AreaA2Endpoints {
             String accountId = str(account, "AccountId");
             JsonArray mine = new JsonArray();
             int unanswered = 0;
-            JsonArray all = s.state.getAsJsonArray("a2EntQuestions");
+            JsonArray all = s.state.getAsJsonArray("entQuestions");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject q = all.get(i).getAsJsonObject();
                 if (!accountId.equals(str(q, "AccountId"))) continue;
@@ -129,7 +129,7 @@ final class AreaA2Endpoints {
 
         // The newest app version (settings' update dot), unless another area answers it already.
         if (s.handler("/Api/GetAppInfo.ashx") == null) {
-            s.on("/Api/GetAppInfo.ashx", call -> s.state.getAsJsonObject("a2AppVersion").deepCopy());
+            s.on("/Api/GetAppInfo.ashx", call -> s.state.getAsJsonObject("appVersion").deepCopy());
         }
     }
 
@@ -146,7 +146,7 @@ final class AreaA2Endpoints {
     private static java.util.List<JsonObject> receivedResumes(StubServer s, JsonObject account) {
         java.util.List<JsonObject> result = new java.util.ArrayList<>();
         String accountId = str(account, "AccountId");
-        for (JsonElement e : s.state.getAsJsonArray("a2ReceivedResumes")) {
+        for (JsonElement e : s.state.getAsJsonArray("receivedResumes")) {
             JsonObject r = e.getAsJsonObject();
             if (accountId.equals(str(r, "AccountId"))) result.add(r);
         }

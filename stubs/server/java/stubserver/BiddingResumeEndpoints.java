@@ -19,14 +19,14 @@ import java.util.Set;
 
 import static stubserver.StubServer.*;
 
-final class AreaDEEndpoints {
+final class BiddingResumeEndpoints {
     private static final long DAY_MILLIS = 24L * 3600 * 1000;
 
-    private AreaDEEndpoints() {
+    private BiddingResumeEndpoints() {
     }
 
     static void register(StubServer s) {
-        s.seed("seed-de.json");
+        s.seed("seed-bidding-resume.json");
         registerBidding(s);
         registerAds(s);
         registerRefresh(s);
@@ -40,7 +40,7 @@ final class AreaDEEndpoints {
     private static void registerBidding(StubServer s) {
         s.on("/bid/getpromocity.ashx", call -> {
             s.requireAccount(call);
-            return s.state.getAsJsonArray("dePromoCities").deepCopy();
+            return s.state.getAsJsonArray("promoCities").deepCopy();
         });
 
         s.on("/bid/getsummaryinfo.ashx", call -> {
@@ -83,7 +83,7 @@ final class AreaDEEndpoints {
             JsonObject account = s.requireAccount(call);
             if ("List".equalsIgnoreCase(call.param("Action"))) {
                 JsonArray list = new JsonArray();
-                for (JsonElement e : s.state.getAsJsonArray("deRechargeList")) {
+                for (JsonElement e : s.state.getAsJsonArray("rechargeList")) {
                     JsonObject item = new JsonObject();
                     item.addProperty("Price", e.getAsString());
                     list.add(item);
@@ -112,7 +112,7 @@ final class AreaDEEndpoints {
             String cityList = call.param("CityList", "").trim();
             if (cityList.isEmpty()) return new StubServer.Reply(400, "请选择推广城市", null);
             Set<String> allowed = new HashSet<>();
-            for (JsonElement e : s.state.getAsJsonArray("dePromoCities")) {
+            for (JsonElement e : s.state.getAsJsonArray("promoCities")) {
                 allowed.add(str(e.getAsJsonObject(), "Code"));
             }
             for (String code : cityList.split(",")) {
@@ -170,7 +170,7 @@ final class AreaDEEndpoints {
             if (category.isEmpty()) return new StubServer.Reply(400, "请选择推广类别", null);
             if (Double.isNaN(pay) || pay <= 0) return new StubServer.Reply(400, "请输入正确的出价", null);
             int higher = 0;
-            for (java.util.Map.Entry<String, JsonElement> entry : s.state.getAsJsonObject("deAccounts").entrySet()) {
+            for (java.util.Map.Entry<String, JsonElement> entry : s.state.getAsJsonObject("accountStates").entrySet()) {
                 for (JsonElement e : entry.getValue().getAsJsonObject().getAsJsonArray("Bids")) {
                     JsonObject bid = e.getAsJsonObject();
                     int type = intOf(bid, "Type", 0);
@@ -238,7 +238,7 @@ final class AreaDEEndpoints {
     }
 
     private static JsonObject topPrices(StubServer s, String category) {
-        JsonObject base = s.state.getAsJsonObject("deTopBasePrice");
+        JsonObject base = s.state.getAsJsonObject("topBasePrice");
         double day = base.has(category) ? base.get(category).getAsDouble() : base.get("default").getAsDouble();
         JsonObject prices = new JsonObject();
         prices.addProperty("OneDay", round2(day));
@@ -273,14 +273,14 @@ final class AreaDEEndpoints {
     private static void registerAds(StubServer s) {
         s.on("/AdApi/api/Location/GetList", call -> {
             s.requireAccount(call);
-            return s.state.getAsJsonArray("deDemoAds").deepCopy();
+            return s.state.getAsJsonArray("demoAds").deepCopy();
         });
 
         // The billing models offered for the objective asked (ShowTypes, when given, limits a model).
         s.on("/AdAPI/api/AdSetting/GetPayCountAndPrice", call -> {
             s.requireAccount(call);
             JsonArray result = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("deAdPrices")) {
+            for (JsonElement e : s.state.getAsJsonArray("adPrices")) {
                 JsonArray only = e.getAsJsonObject().getAsJsonArray("ShowTypes");
                 if (only == null || only.contains(new JsonPrimitive(call.param("ShowType", "")))) result.add(e.deepCopy());
             }
@@ -289,7 +289,7 @@ final class AreaDEEndpoints {
 
         s.on("/AdApi/api/AdSetting/GetSelAppLogo", call -> {
             s.requireAccount(call);
-            JsonObject pics = s.state.getAsJsonObject("deAdPics");
+            JsonObject pics = s.state.getAsJsonObject("adPics");
             String port = call.param("PortType", "3");
             return pics.has(port) ? pics.get(port).deepCopy() : new JsonArray();
         });
@@ -472,7 +472,7 @@ final class AreaDEEndpoints {
     }
 
     private static JsonObject adPrice(StubServer s, int consumeType) {
-        for (JsonElement e : s.state.getAsJsonArray("deAdPrices")) {
+        for (JsonElement e : s.state.getAsJsonArray("adPrices")) {
             if (intOf(e.getAsJsonObject(), "Type", 0) == consumeType) return e.getAsJsonObject();
         }
         return null;
@@ -734,7 +734,7 @@ final class AreaDEEndpoints {
 
     private static int countdown(StubServer s, JsonObject mine) {
         long last = mine.has("LastRefreshTime") ? mine.get("LastRefreshTime").getAsLong() : 0;
-        long wait = s.state.get("deRefreshCountdownSeconds").getAsLong() * 1000 - (System.currentTimeMillis() - last);
+        long wait = s.state.get("refreshCountdownSeconds").getAsLong() * 1000 - (System.currentTimeMillis() - last);
         return wait <= 0 ? 0 : (int) ((wait + 999) / 1000);
     }
 
@@ -840,7 +840,7 @@ final class AreaDEEndpoints {
         s.on("/ent/showresume.ashx", call -> {
             s.requireAccount(call);
             JsonObject resume = resume(s, call.param("ResSn", ""));
-            for (JsonElement e : s.state.getAsJsonArray("deResumes")) {
+            for (JsonElement e : s.state.getAsJsonArray("resumes")) {
                 if (resume == null && str(e.getAsJsonObject(), "JwSN").equals(call.param("JwSn"))) resume = e.getAsJsonObject();
             }
             if (resume == null) return new StubServer.Reply(404, "简历不存在", null);
@@ -860,7 +860,7 @@ final class AreaDEEndpoints {
             Set<String> categories = csv(call.param("JobCategory", "0"));
             boolean all = categories.isEmpty() || categories.contains("0");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.state.getAsJsonArray("deResumes")) {
+            for (JsonElement e : s.state.getAsJsonArray("resumes")) {
                 JsonObject resume = e.getAsJsonObject();
                 if (!all && !categories.contains(str(resume, "JobCategory"))) continue;
                 int distance = (int) Math.round(distance(lat, lng, resume.get("Latitude").getAsDouble(), resume.get("Longitude").getAsDouble()));
@@ -879,7 +879,7 @@ final class AreaDEEndpoints {
             String image = call.param("Image", "");
             if (content.isEmpty() && image.isEmpty()) return new StubServer.Reply(400, "请输入内容", null);
             JsonObject msg = new JsonObject();
-            JsonArray msgs = s.state.getAsJsonArray("deCircleMsgs");
+            JsonArray msgs = s.state.getAsJsonArray("circleMsgs");
             msg.addProperty("Id", msgs.size() + 1);
             msg.addProperty("AccountId", str(account, "AccountId"));
             msg.addProperty("Content", content);
@@ -904,7 +904,7 @@ final class AreaDEEndpoints {
     }
 
     private static JsonObject resume(StubServer s, String resSn) {
-        for (JsonElement e : s.state.getAsJsonArray("deResumes")) {
+        for (JsonElement e : s.state.getAsJsonArray("resumes")) {
             if (str(e.getAsJsonObject(), "ResSN").equals(resSn)) return e.getAsJsonObject();
         }
         return null;
@@ -950,7 +950,7 @@ final class AreaDEEndpoints {
             data.addProperty("JwName", resume == null ? "" : str(resume, "JwName"));
             data.addProperty("JobName", str(interview, "JobName"));
             data.addProperty("IV_Date", comment == null ? str(interview, "IV_Date") : str(comment, "PostDate"));
-            data.add("Tags", s.state.getAsJsonArray("deInterviewTags").deepCopy());
+            data.add("Tags", s.state.getAsJsonArray("interviewTags").deepCopy());
             data.add("SelectTags", comment == null ? new JsonArray() : comment.getAsJsonArray("SelectTags").deepCopy());
             data.addProperty("IsInterview", comment != null && bool(comment, "IsInterview"));
             data.addProperty("Extra", comment == null ? "" : str(comment, "Extra"));
@@ -976,7 +976,7 @@ final class AreaDEEndpoints {
             JsonArray tags = new JsonArray();
             if (came) {
                 Set<String> allowed = new HashSet<>();
-                for (JsonElement e : s.state.getAsJsonArray("deInterviewTags")) allowed.add(e.getAsString());
+                for (JsonElement e : s.state.getAsJsonArray("interviewTags")) allowed.add(e.getAsString());
                 for (String tag : call.param("Tags", "").split(",")) {
                     String t = tag.trim();
                     if (t.isEmpty()) continue;
@@ -1077,7 +1077,7 @@ final class AreaDEEndpoints {
         });
 
         // Delete / shield / refresh jobs here; any other action goes to the handler registered
-        // before (area C's add and modify).
+        // before (the job form's add and modify).
         final StubServer.Handler previous = s.handler("/ent/JobManage/JobOper.ashx");
         s.on("/ent/JobManage/JobOper.ashx", call -> {
             String action = call.param("Action", "");
@@ -1134,7 +1134,7 @@ final class AreaDEEndpoints {
         s.on("/ent/ZhiPing/JobOnTopCardData.aspx", call -> report(s, "置顶服务详情", "JobOnTopCardId", call.param("id", "")));
         final StubServer.Handler buy = s.handler("/ent/ZhiPing/Buy.aspx");
         s.on("/ent/ZhiPing/Buy.aspx", call -> {
-            JsonObject card = s.state.getAsJsonObject("deCards").getAsJsonObject(call.param("sign", ""));
+            JsonObject card = s.state.getAsJsonObject("cards").getAsJsonObject(call.param("sign", ""));
             JsonObject job = jobBy(s, "JobSN", call.param("jobsn", ""));
             if (card == null && buy != null) return buy.handle(call);
             if (card == null || job == null) return new StubServer.Reply(404, "商品不存在", null);
@@ -1179,12 +1179,12 @@ final class AreaDEEndpoints {
 
     // ==================================================================== shared helpers
 
-    /** The account's own D/E state, made from "deAccountDefaults" on first use. */
+    /** The account's own D/E state, made from "accountStateDefaults" on first use. */
     private static JsonObject mine(StubServer s, JsonObject account) {
-        JsonObject all = s.state.getAsJsonObject("deAccounts");
+        JsonObject all = s.state.getAsJsonObject("accountStates");
         String id = str(account, "AccountId");
         if (!all.has(id)) {
-            JsonObject fresh = s.state.getAsJsonObject("deAccountDefaults").deepCopy();
+            JsonObject fresh = s.state.getAsJsonObject("accountStateDefaults").deepCopy();
             if (account.has("BidBalance")) fresh.add("Balance", account.get("BidBalance"));
             if (account.has("RefreshPoints")) fresh.getAsJsonObject("AutoRefresh").add("RemainCount", account.get("RefreshPoints"));
             // The seeded invitations and interviews are for the company's own jobs.

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see StubServer): registers every area's endpoints. */
+/* Part of the backend stand-in (see StubServer): registers every group of endpoints. */
 package stubserver;
 
 final class Endpoints {
@@ -6,11 +6,11 @@ final class Endpoints {
     }
 
     static void registerAll(StubServer server) {
-        AreaFEndpoints.register(server);
-        // Before AreaDEEndpoints: its JobOper handler extends the one registered here.
-        AreaBCEndpoints.register(server);
-        AreaDEEndpoints.register(server);
-        AreaA2Endpoints.register(server);
-        AreaAEndpoints.register(server);
+        ImEndpoints.register(server);
+        // Before BiddingResumeEndpoints: its JobOper handler extends the one registered here.
+        AccountCompanyJobEndpoints.register(server);
+        BiddingResumeEndpoints.register(server);
+        AppInfoEndpoints.register(server);
+        HomeEndpoints.register(server);
     }
 }

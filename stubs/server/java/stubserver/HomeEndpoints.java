@@ -18,18 +18,18 @@ import java.util.TreeMap;
 
 import static stubserver.StubServer.*;
 
-final class AreaAEndpoints {
+final class HomeEndpoints {
 
-    private AreaAEndpoints() {
+    private HomeEndpoints() {
     }
 
     static void register(StubServer s) {
-        s.seed("seed-a.json");
+        s.seed("seed-home.json");
 
         // All sites, one group per first letter of the pinyin (A-Z), each sorted by pinyin.
         s.on("/Api/NewGetSite.ashx", call -> {
             Map<String, List<JsonObject>> groups = new TreeMap<>();
-            for (JsonElement e : s.state.getAsJsonArray("aSites")) {
+            for (JsonElement e : s.state.getAsJsonArray("sites")) {
                 JsonObject site = e.getAsJsonObject();
                 String pinyin = str(site, "Pinyin");
                 String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase(Locale.ROOT);
@@ -62,7 +62,7 @@ final class AreaAEndpoints {
                     "维吾尔自治区", "自治区", "特别行政区");
             JsonObject found = null;
             if (!city.isEmpty()) {
-                for (JsonElement e : s.state.getAsJsonArray("aSites")) {
+                for (JsonElement e : s.state.getAsJsonArray("sites")) {
                     JsonObject site = e.getAsJsonObject();
                     String name = str(site, "CityName");
                     if (!name.isEmpty() && (city.equals(name) || city.startsWith(name))) {
@@ -72,7 +72,7 @@ final class AreaAEndpoints {
                 }
             }
             if (found == null && !province.isEmpty()) {
-                JsonObject capitals = s.state.getAsJsonObject("aProvinceCapitals");
+                JsonObject capitals = s.state.getAsJsonObject("provinceCapitals");
                 if (capitals.has(province)) found = site(s, capitals.get(province).getAsString());
             }
             JsonObject info = new JsonObject();
@@ -98,11 +98,11 @@ final class AreaAEndpoints {
             String accountId = str(account, "AccountId");
             JsonObject info = account.deepCopy();
             info.remove("Password");
-            info.addProperty("SdjlCount", countWhere(s.state.getAsJsonArray("a2ReceivedResumes"), "AccountId", accountId));
+            info.addProperty("SdjlCount", countWhere(s.state.getAsJsonArray("receivedResumes"), "AccountId", accountId));
             info.addProperty("MstzCount", interviewCount(s, accountId));
             int visit = 0;
             int look = 0;
-            for (JsonElement e : s.state.getAsJsonArray("aVisits")) {
+            for (JsonElement e : s.state.getAsJsonArray("visits")) {
                 JsonObject v = e.getAsJsonObject();
                 if (!accountId.equals(str(v, "AccountId"))) continue;
                 if ("visit".equals(str(v, "Type"))) visit++;
@@ -129,7 +129,7 @@ final class AreaAEndpoints {
             state.addProperty("JobCount", recruitingJobs(s, account).size());
             state.addProperty("HasUploadLicense", bool(account, "HasUploadLicense"));
             state.addProperty("LicenseStatus", str(account, "LicenseStatus"));
-            JsonObject changes = s.state.getAsJsonObject("aVipChanges");
+            JsonObject changes = s.state.getAsJsonObject("vipChanges");
             if (changes.has(accountId)) {
                 state.add("VipChange", changes.remove(accountId));
             }
@@ -156,7 +156,7 @@ final class AreaAEndpoints {
         s.on("/Q/GetNewNoticeCount.ashx", call -> {
             JsonObject account = s.requireAccount(call);
             int unread = 0;
-            for (JsonElement e : s.state.getAsJsonArray("aCircleNotices")) {
+            for (JsonElement e : s.state.getAsJsonArray("circleNotices")) {
                 JsonObject n = e.getAsJsonObject();
                 if (str(account, "AccountId").equals(str(n, "AccountId")) && !bool(n, "IsRead")) unread++;
             }
@@ -167,7 +167,7 @@ final class AreaAEndpoints {
         s.on("/api/GetThemePacket.ashx", call -> {
             String today = new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(new Date());
             JsonObject current = null;
-            for (JsonElement e : s.state.getAsJsonArray("aThemes")) {
+            for (JsonElement e : s.state.getAsJsonArray("themes")) {
                 JsonObject theme = e.getAsJsonObject();
                 if (str(theme, "StartTime").compareTo(today) <= 0 && str(theme, "EndTime").compareTo(today) >= 0
                         && (current == null || str(theme, "StartTime").compareTo(str(current, "StartTime")) > 0)) {
@@ -181,7 +181,7 @@ final class AreaAEndpoints {
         s.on("/Api/GetSiteVideoDataInfo.ashx", call -> {
             String siteCode = call.param("siteCode", "");
             List<JsonObject> videos = new ArrayList<>();
-            for (JsonElement e : s.state.getAsJsonArray("aSiteVideos")) {
+            for (JsonElement e : s.state.getAsJsonArray("siteVideos")) {
                 JsonObject v = e.getAsJsonObject();
                 if (siteCode.equalsIgnoreCase(str(v, "SiteCode"))) videos.add(v.deepCopy());
             }
@@ -195,7 +195,7 @@ final class AreaAEndpoints {
         // jobs in recruitment to recommend job seekers for.
         s.on("/RecommendJw/CheckHaveRecommendJwFromBigData", call -> {
             JsonObject account = s.requireAccount(call);
-            JsonObject triggers = s.state.getAsJsonObject("aRecommendTriggers");
+            JsonObject triggers = s.state.getAsJsonObject("recommendTriggers");
             String id = str(account, "AccountId");
             triggers.addProperty(id, (triggers.has(id) ? triggers.get(id).getAsInt() : 0) + 1);
             return !recruitingJobs(s, account).isEmpty();
@@ -209,10 +209,10 @@ final class AreaAEndpoints {
             String categories = call.param("jobCategorys", "").trim();
             String keyword = call.param("keyWord", "").trim();
             int days = call.intParam("datescale", 0);
-            JsonObject extras = s.state.getAsJsonObject("aResumeExtras");
+            JsonObject extras = s.state.getAsJsonObject("resumeExtras");
             List<JsonObject> rows = new ArrayList<>();
-            if (!s.state.has("deResumes")) return page(rows, 1);
-            for (JsonElement e : s.state.getAsJsonArray("deResumes")) {
+            if (!s.state.has("resumes")) return page(rows, 1);
+            for (JsonElement e : s.state.getAsJsonArray("resumes")) {
                 JsonObject resume = e.getAsJsonObject();
                 JsonObject extra = extras.has(str(resume, "ResSN")) ? extras.getAsJsonObject(str(resume, "ResSN")) : new JsonObject();
                 if (!city.isEmpty() && !city.equals("0") && !city.equals(str(extra, "WorkCity"))) continue;
@@ -238,7 +238,7 @@ final class AreaAEndpoints {
     }
 
     private static JsonObject site(StubServer s, String siteCode) {
-        for (JsonElement e : s.state.getAsJsonArray("aSites")) {
+        for (JsonElement e : s.state.getAsJsonArray("sites")) {
             if (siteCode.equals(str(e.getAsJsonObject(), "SiteCode"))) return e.getAsJsonObject();
         }
         return null;
@@ -296,13 +296,13 @@ final class AreaAEndpoints {
         return jobs;
     }
 
-    /** The interview notices the company sent (area E's per-account data, or its defaults). */
+    /** The interview notices the company sent (the per-account state, or its defaults). */
     private static int interviewCount(StubServer s, String accountId) {
         JsonObject mine = null;
-        if (s.state.has("deAccounts") && s.state.getAsJsonObject("deAccounts").has(accountId)) {
-            mine = s.state.getAsJsonObject("deAccounts").getAsJsonObject(accountId);
-        } else if (s.state.has("deAccountDefaults")) {
-            mine = s.state.getAsJsonObject("deAccountDefaults");
+        if (s.state.has("accountStates") && s.state.getAsJsonObject("accountStates").has(accountId)) {
+            mine = s.state.getAsJsonObject("accountStates").getAsJsonObject(accountId);
+        } else if (s.state.has("accountStateDefaults")) {
+            mine = s.state.getAsJsonObject("accountStateDefaults");
         }
         return mine != null && mine.has("Interviews") && mine.get("Interviews").isJsonArray()
                 ? mine.getAsJsonArray("Interviews").size() : 0;

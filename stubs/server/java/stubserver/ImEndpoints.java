@@ -11,12 +11,12 @@ import java.util.Locale;
 
 import static stubserver.StubServer.*;
 
-final class AreaFEndpoints {
-    private AreaFEndpoints() {
+final class ImEndpoints {
+    private ImEndpoints() {
     }
 
     static void register(StubServer s) {
-        s.seed("seed-f.json");
+        s.seed("seed-im.json");
 
         // ---------------------------------------------------------------- IM session
         s.on("/api/User/GetUserSig", call -> {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Starts the screens the app asked for, reads and taps their texts, destroys them after the test. */
-public abstract class AreaBScreens extends AppTestSupport {
+public abstract class ActivityTestSupport extends AppTestSupport {
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> built = new ArrayList<>();
 

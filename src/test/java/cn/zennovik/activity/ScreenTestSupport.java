@@ -32,11 +32,11 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        SERVER.state.getAsJsonObject("accountStates").remove("10001");
     }
 
     protected static JsonObject mine() {
-        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001");
+        return SERVER.state.getAsJsonObject("accountStates").getAsJsonObject("10001");
     }
 
     @SuppressWarnings("unchecked")
@@ -78,10 +78,10 @@ public abstract class ScreenTestSupport extends AppTestSupport {
     protected void pick(Activity from, int id, int row) throws Exception {
         click(from, id);
         through(from, s -> {
-            ListView lv = s.findViewById(R.id.lv_areade_pick);
+            ListView lv = s.findViewById(R.id.lv_pick);
             waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > row);
             lv.performItemClick(null, row, row);
-            if (s.findViewById(R.id.tv_areade_pick_confirm).isShown()) s.findViewById(R.id.tv_areade_pick_confirm).performClick();
+            if (s.findViewById(R.id.tv_pick_confirm).isShown()) s.findViewById(R.id.tv_pick_confirm).performClick();
         });
     }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What area A's tests read off the screen: texts shown, a click on a text, the next screen opened. */
-public final class AreaAViews {
-    private AreaAViews() {
+/** What tests read off the screen: texts shown, a click on a text, the next screen opened. */
+public final class ScreenTexts {
+    private ScreenTexts() {
     }
 
     public static String texts(View view) {

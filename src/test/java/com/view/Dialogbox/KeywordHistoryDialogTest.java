@@ -19,7 +19,7 @@ import java.util.List;
 import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 
-/** Job A31: the keyword box with its saved history. */
+/** The keyword box with its saved history. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordHistoryDialogTest extends AppTestSupport {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

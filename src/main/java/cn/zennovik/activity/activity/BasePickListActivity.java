@@ -30,7 +30,7 @@ public abstract class BasePickListActivity<VM extends ViewModel> extends BaseVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.areade_pick_list_activity;
+        return R.layout.recruit_pick_list_activity;
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class BasePickListActivity<VM extends ViewModel> extends BaseVie
     @Override
     protected void initView() {
         super.initView();
-        mListView = findViewById(R.id.lv_areade_pick);
-        mTvConfirm = findViewById(R.id.tv_areade_pick_confirm);
-        mTvEmpty = findViewById(R.id.tv_areade_pick_empty);
+        mListView = findViewById(R.id.lv_pick);
+        mTvConfirm = findViewById(R.id.tv_pick_confirm);
+        mTvEmpty = findViewById(R.id.tv_pick_empty);
         mListView.setChoiceMode(isMultipleChoice() ? AbsListView.CHOICE_MODE_MULTIPLE : AbsListView.CHOICE_MODE_SINGLE);
         mTvConfirm.setVisibility(isMultipleChoice() ? View.VISIBLE : View.GONE);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -43,7 +43,7 @@ public class FirstFilterAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : mInflater.inflate(R.layout.areade_filter_row, parent, false);
+        View view = convertView != null ? convertView : mInflater.inflate(R.layout.recruit_filter_row, parent, false);
         ((TextView) view.findViewById(R.id.tv_filter_row_name)).setText(mNames.get(position));
         String value = mValues != null && position < mValues.size() ? mValues.get(position) : "";
         ((TextView) view.findViewById(R.id.tv_filter_row_value)).setText(value);

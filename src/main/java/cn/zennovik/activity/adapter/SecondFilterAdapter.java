@@ -54,7 +54,7 @@ public class SecondFilterAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : mInflater.inflate(R.layout.areade_filter_row, parent, false);
+        View view = convertView != null ? convertView : mInflater.inflate(R.layout.recruit_filter_row, parent, false);
         ((TextView) view.findViewById(R.id.tv_filter_row_name)).setText(mValues.get(position));
         ((TextView) view.findViewById(R.id.tv_filter_row_value)).setText("");
         return view;

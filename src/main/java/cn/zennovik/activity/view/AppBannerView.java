@@ -34,7 +34,7 @@ public class AppBannerView extends BaseBanner<AppBanner, AppBannerView> {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(getContext())
                 .load(mDatas.get(position).getImgUrl())
-                .placeholder(R.drawable.a2_shape_banner_placeholder)
+                .placeholder(R.drawable.app_shape_banner_placeholder)
                 .into(imageView);
         return imageView;
     }

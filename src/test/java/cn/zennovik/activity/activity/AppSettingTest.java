@@ -1,7 +1,7 @@
 package cn.zennovik.activity.activity;
 
-import static cn.zennovik.activity.AreaAViews.clickInDialog;
-import static cn.zennovik.activity.AreaAViews.next;
+import static cn.zennovik.activity.ScreenTexts.clickInDialog;
+import static cn.zennovik.activity.ScreenTexts.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,14 +28,14 @@ import cn.zennovik.activity.dao.ObjectBox;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/** Jobs A24 (settings, signed in) and A25 (settings, logged out). */
+/** Settings, signed in and logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void signedInShowsUpdateDotAndSignsOut() {
-        JsonObject version = SERVER.state.getAsJsonObject("a2AppVersion");
+        JsonObject version = SERVER.state.getAsJsonObject("appVersion");
         version.addProperty("Version", 630);
         try {
             signIn();

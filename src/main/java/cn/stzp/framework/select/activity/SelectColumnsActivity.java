@@ -36,7 +36,7 @@ abstract class SelectColumnsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fwa_select_columns_activity;
+        return R.layout.fw_select_columns_activity;
     }
 
     /** The tree to show. */
@@ -191,7 +191,7 @@ abstract class SelectColumnsActivity extends BaseActivity {
         private final int mColumn;
 
         ColumnAdapter(Context context, List<JobCategory> items, int column) {
-            super(context, R.layout.fwa_select_column_item, R.id.tv_select_column_item, items);
+            super(context, R.layout.fw_select_column_item, R.id.tv_select_column_item, items);
             mColumn = column;
         }
 
@@ -200,7 +200,7 @@ abstract class SelectColumnsActivity extends BaseActivity {
             View view = super.getView(position, convertView, parent);
             TextView text = view.findViewById(R.id.tv_select_column_item);
             boolean highlighted = isHighlighted(mColumn, position);
-            text.setTextColor(ContextCompat.getColor(getContext(), highlighted ? R.color.fwa_select_text : R.color.fwa_title_dark_text));
+            text.setTextColor(ContextCompat.getColor(getContext(), highlighted ? R.color.fw_select_text : R.color.fw_title_dark_text));
             text.setTypeface(null, highlighted ? Typeface.BOLD : Typeface.NORMAL);
             view.setSelected(highlighted);
             return view;

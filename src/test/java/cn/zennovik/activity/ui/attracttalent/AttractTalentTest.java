@@ -27,12 +27,12 @@ import cn.zennovik.activity.ui.attracttalent.activity.BuyMoreTimeActivity;
 import cn.zennovik.activity.ui.attracttalent.bean.AttractTalent;
 import cn.zennovik.activity.ui.attracttalent.bean.AttractTalentBalance;
 
-/** Jobs D9-D13: recruiting ads. */
+/** Recruiting ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AttractTalentTest extends ScreenTestSupport {
 
     private static AttractTalent seededAd() {
-        return new Gson().fromJson(SERVER.state.getAsJsonObject("deAccountDefaults").getAsJsonArray("Ads").get(0), AttractTalent.class);
+        return new Gson().fromJson(SERVER.state.getAsJsonObject("accountStateDefaults").getAsJsonArray("Ads").get(0), AttractTalent.class);
     }
 
     private static void create(Activity form, String refusal) {
@@ -46,7 +46,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         wheel(picker().getValue() + years);
     }
 
-    /** J9: the create checks in order, prices for the objective, then an ad paid from the balance. */
+    /** The create checks in order, prices for the objective, then an ad paid from the balance. */
     @Test
     public void createAd() throws Exception {
         Activity list = form(AttractTalentActivity::show);
@@ -58,8 +58,8 @@ public class AttractTalentTest extends ScreenTestSupport {
         tap("企业品牌");
         click(form, R.id.select_promotion_method);
         Activity fees = open(shadowOf(form).getNextStartedActivity());
-        waitFor(() -> text(fees, R.id.lv_areade_pick).contains("点击"));
-        assertFalse(text(fees, R.id.lv_areade_pick).contains("简历"));
+        waitFor(() -> text(fees, R.id.lv_pick).contains("点击"));
+        assertFalse(text(fees, R.id.lv_pick).contains("简历"));
         click(form, R.id.select_popularize_objective);
         tap("职位");
         create(form, "请选择要推广的职位");
@@ -87,7 +87,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertEquals("Java开发工程师 2 100 250.0", ad.get("Title").getAsString() + " " + ad.get("ConsumeType") + " " + ad.get("PayCount") + " " + mine().get("Balance"));
     }
 
-    /** J10: targeting needs a sex, an intent and an introduction; it comes back to the ad form. */
+    /** Targeting needs a sex, an intent and an introduction; it comes back to the ad form. */
     @Test
     public void launchStrategy() throws Exception {
         Activity form = form(a -> AttractTalentAddActivity.show(a, 1, new AttractTalentBalance(300f)));
@@ -112,7 +112,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertEquals("投放人群|全部|", text(form, R.id.select_popularize_detail));
     }
 
-    /** J11: pause, new dates, then stop with a refund of what was not used. */
+    /** Pause, new dates, then stop with a refund of what was not used. */
     @Test
     public void manageAd() throws Exception {
         Activity screen = form(a -> BuyMoreActivity.show(a, 2, seededAd()));
@@ -137,7 +137,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertEquals("7 490.0", mine().getAsJsonArray("Ads").get(0).getAsJsonObject().get("Status").getAsString() + " " + mine().get("Balance"));
     }
 
-    /** J12: renewal in the ad's own billing, paid from the balance when it is enough. */
+    /** Renewal in the ad's own billing, paid from the balance when it is enough. */
     @Test
     public void renewAd() throws Exception {
         Activity screen = form(a -> BuyMoreTimeActivity.show(a, 3, seededAd(), new AttractTalentBalance(60f)));
@@ -156,7 +156,7 @@ public class AttractTalentTest extends ScreenTestSupport {
         assertEquals("600 250.0", ad.get("PayCount") + " " + mine().get("Balance"));
     }
 
-    /** J13: a drop-down option filters the list and turns blue; the backdrop only closes the menu. */
+    /** A drop-down option filters the list and turns blue; the backdrop only closes the menu. */
     @Test
     public void filterMenus() throws Exception {
         Activity list = form(AttractTalentActivity::show);

@@ -32,7 +32,7 @@ import cn.zennovik.activity.ui.bidding.activity.BiddingSearchActivity;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendDataBean;
 import cn.zennovik.activity.ui.bidding.bean.BiddingRecommendJobBean;
 
-/** Jobs D1-D8: bids, top-ups, top placement and the ranking search. */
+/** Bids, top-ups, top placement and the ranking search. */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest extends ScreenTestSupport {
     private final ArrayList<BiddingRecommendJobBean> jobs = new ArrayList<>(List.of(new BiddingRecommendJobBean("9101", "2101", "Java开发工程师")));
@@ -41,7 +41,7 @@ public class BiddingTest extends ScreenTestSupport {
 
     /** The bid's state, seeded into a fresh account state. */
     private static JsonObject bid(String json) {
-        SERVER.state.getAsJsonObject("deAccounts").add("10001", SERVER.state.getAsJsonObject("deAccountDefaults").deepCopy());
+        SERVER.state.getAsJsonObject("accountStates").add("10001", SERVER.state.getAsJsonObject("accountStateDefaults").deepCopy());
         mine().getAsJsonArray("Bids").add(JsonParser.parseString("{JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师',IsOpen:true," + json));
         return mine().getAsJsonArray("Bids").get(0).getAsJsonObject();
     }
@@ -50,7 +50,7 @@ public class BiddingTest extends ScreenTestSupport {
         return new Gson().fromJson("{CompeteId:" + competeId + ",JobSN:'9101',JobCategory:'2101',JobName:'Java开发工程师'}", BiddingRecommendDataBean.class);
     }
 
-    /** J1/J3: job, city, price, budget; a paid top-up counts in the balance; the bid is sent. */
+    /** Job, city, price, budget; a paid top-up counts in the balance; the bid is sent. */
     private void add(Consumer<Activity> show, int type) throws Exception {
         Activity form = form(show);
         click(form, R.id.ll_accurate_recommend_job);
@@ -94,7 +94,7 @@ public class BiddingTest extends ScreenTestSupport {
         add(a -> BiddingRecommendActivity.show(a, 1, INTELLIGENT_ADD, jobs, 100f), 2);
     }
 
-    /** J2/J4: today's spend; a withdrawn saved city clears the row; a new city and price are saved. */
+    /** Today's spend; a withdrawn saved city clears the row; a new city and price are saved. */
     private void modify(Consumer<Activity> show, int type) throws Exception {
         JsonObject saved = bid("CompeteId:'1',Type:" + type + ",CityList:'9999,4405',PayPerClick:3,Budget:50,SpentToday:48,SpentDate:'"
                 + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "'}");
@@ -124,11 +124,11 @@ public class BiddingTest extends ScreenTestSupport {
         modify(a -> BiddingRecommendActivity.show(a, 1, INTELLIGENT_MODIFY, bean("1"), 100f), 2);
     }
 
-    /** J5: a typed amount is checked; an unpaid payment changes no balance. */
+    /** A typed amount is checked; an unpaid payment changes no balance. */
     @Test
     public void topUpUnpaid() throws Exception {
-        JsonArray presets = SERVER.state.remove("deRechargeList").getAsJsonArray();
-        SERVER.state.add("deRechargeList", new JsonArray());
+        JsonArray presets = SERVER.state.remove("rechargeList").getAsJsonArray();
+        SERVER.state.add("rechargeList", new JsonArray());
         try {
             Activity form = form(a -> BiddingRecommendActivity.show(a, 1, ACCURATE_ADD, jobs, 100f));
             type(form, BUDGET, "200");
@@ -145,11 +145,11 @@ public class BiddingTest extends ScreenTestSupport {
             JsonObject order = mine().getAsJsonArray("Orders").get(0).getAsJsonObject();
             assertEquals("1500.0 false 300.0", order.get("Amount") + " " + order.get("Paid") + " " + mine().get("Balance"));
         } finally {
-            SERVER.state.add("deRechargeList", presets);
+            SERVER.state.add("rechargeList", presets);
         }
     }
 
-    /** J6: a job's top prices (with list prices), a duration, paid from the balance. */
+    /** A job's top prices (with list prices), a duration, paid from the balance. */
     @Test
     public void toTopAdd() throws Exception {
         Activity form = form(a -> BiddingRecommendActivity.show(a, 1, TOP_ADD, jobs, 0f));
@@ -165,7 +165,7 @@ public class BiddingTest extends ScreenTestSupport {
         assertEquals("3 7 232.8", top.get("Type") + " " + top.get("Days") + " " + mine().get("Balance"));
     }
 
-    /** J7: the bid's job is fixed; a further duration extends it. */
+    /** The bid's job is fixed; a further duration extends it. */
     @Test
     public void toTopModify() throws Exception {
         JsonObject top = bid("CompeteId:'2',Type:3,Days:7}");
@@ -178,7 +178,7 @@ public class BiddingTest extends ScreenTestSupport {
         assertEquals("10 270.6", top.get("Days") + " " + mine().get("Balance"));
     }
 
-    /** J8: one city, a job category and a daily bid give the rank. */
+    /** One city, a job category and a daily bid give the rank. */
     @Test
     public void rankingSearch() throws Exception {
         Activity search = form(BiddingSearchActivity::show);

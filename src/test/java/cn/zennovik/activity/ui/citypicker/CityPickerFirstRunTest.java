@@ -32,7 +32,7 @@ import cn.zennovik.activity.ui.citypicker.activity.CityPickerActivity;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.splash.SplashActivity;
 
-/** Job A15: picking a city on the first run, from the launcher. */
+/** Picking a city on the first run, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerFirstRunTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

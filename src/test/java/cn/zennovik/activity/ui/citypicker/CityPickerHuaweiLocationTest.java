@@ -16,7 +16,7 @@ import cn.zennovik.activity.ui.splash.SplashActivity;
 import cn.zennovik.activity.ui.tim.ImTestSupport;
 import stubserver.StubServer;
 
-/** Job J32: a Huawei device's position is named by the geocoder; a geocoder failure is reported. */
+/** A Huawei device's position is named by the geocoder; a geocoder failure is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerHuaweiLocationTest extends ImTestSupport {
 

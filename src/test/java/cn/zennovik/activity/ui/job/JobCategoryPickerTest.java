@@ -20,7 +20,7 @@ import cn.zennovik.activity.AppTestSupport;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.PostJobPickTypeActivity;
 
-/** Job A32: the post-job category picker lists the categories (ResumeSearcherIntentJobViewModel) and answers the one picked. */
+/** The post-job category picker lists the categories (ResumeSearcherIntentJobViewModel) and answers the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class JobCategoryPickerTest extends AppTestSupport {
 

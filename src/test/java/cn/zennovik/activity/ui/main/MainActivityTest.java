@@ -39,7 +39,7 @@ import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.activity.view.AppAdDialog;
 
-/** Jobs A1 (tab shell with its login gate), A2 (jump codes), A3 (session), A5 (package check), A6 (pop-up ad), A7 (leave with confirm). */
+/** The tab shell with its login gate, jump codes, session, package check, pop-up ad, leave with confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import cn.zennovik.activity.ui.recruitManage.activity.AutoRefreshSettingActivity
 import cn.zennovik.activity.ui.recruitManage.activity.RecruitManageActivity1;
 import cn.zennovik.activity.ui.refresh.activity.AutoRefreshBuyActivity;
 
-/** Job E22: 职位管理's 自动刷新 opens the purchase until the account has bought it, then the settings. */
+/** 职位管理's 自动刷新 opens the purchase until the account has bought it, then the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRefreshEntryTest extends ScreenTestSupport {
 

@@ -18,7 +18,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ScreenTestSupport;
 import cn.zennovik.activity.ui.recruitManage.activity.AutoRefreshSettingActivity;
 
-/** Job D14: the automatic refresh settings and what they cost. */
+/** The automatic refresh settings and what they cost. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRefreshSettingTest extends ScreenTestSupport {
 

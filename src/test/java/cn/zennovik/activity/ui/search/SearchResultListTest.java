@@ -1,7 +1,7 @@
 package cn.zennovik.activity.ui.search;
 
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.texts;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +23,7 @@ import cn.zennovik.activity.ui.resume.activity.ResumeDetailOneActivity;
 import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
 
-/** Job A14: a keyword of the quick grid lists the résumés found; a row opens the résumé. */
+/** A keyword of the quick grid lists the résumés found; a row opens the résumé. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultListTest extends AppTestSupport {
 

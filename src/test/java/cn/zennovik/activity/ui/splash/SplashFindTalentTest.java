@@ -1,7 +1,7 @@
 package cn.zennovik.activity.ui.splash;
 
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.nextName;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.nextName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.attracttalent.activity.AttractTalentActivity;
 import cn.zennovik.activity.ui.splash.activity.SplashFindTalentActivity;
 
-/** Job A26: the "find talent" radar page offers 跳过 once its talents are shown; an entry opens its screen and closes it. */
+/** The "find talent" radar page offers 跳过 once its talents are shown; an entry opens its screen and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFindTalentTest extends AppTestSupport {
 

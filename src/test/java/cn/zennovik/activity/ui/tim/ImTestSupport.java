@@ -30,7 +30,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 
-/** Area F tests: IM sign-in, the screens a user reaches, what they show. */
+/** IM tests: IM sign-in, the screens a user reaches, what they show. */
 public abstract class ImTestSupport extends AppTestSupport {
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> built = new ArrayList<>();

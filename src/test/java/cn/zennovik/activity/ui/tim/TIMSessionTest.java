@@ -23,7 +23,7 @@ import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/** Jobs J1 (IM sign-in), J2 (IM sign-out) and J31 (notifications of new messages). */
+/** IM sign-in, IM sign-out and notifications of new messages. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMSessionTest extends ImTestSupport {
 

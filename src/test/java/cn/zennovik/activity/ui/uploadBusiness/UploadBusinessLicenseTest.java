@@ -1,7 +1,7 @@
 package cn.zennovik.activity.ui.uploadBusiness;
 
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.texts;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/** Job A4: with register verification on and no licence, the main screen forces the licence upload. */
+/** With register verification on and no licence, the main screen forces the licence upload. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadBusinessLicenseTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -1,9 +1,9 @@
 package cn.zennovik.activity.ui.web;
 
-import static cn.zennovik.activity.AreaAViews.clickInDialog;
-import static cn.zennovik.activity.AreaAViews.dialogWith;
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.nextName;
+import static cn.zennovik.activity.ScreenTexts.clickInDialog;
+import static cn.zennovik.activity.ScreenTexts.dialogWith;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.nextName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +34,7 @@ import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
 import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 
-/** Jobs A27 (page commands), A28 (pay), A29 (share), A30 (call / SMS) of the web page bridge. */
+/** Page commands, pay, share, call / SMS of the web page bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class RunJavascriptTest extends AppTestSupport {
     private ActivityController<AppShareWebViewActivity> page;

@@ -26,7 +26,7 @@ public class SiteVideoAdapter extends BaseQuickAdapter<SiteVideoBean, BaseViewHo
         helper.setText(R.id.tv_site_video_title, item.Title)
                 .setText(R.id.tv_site_video_ent, item.EntName)
                 .setText(R.id.tv_site_video_plays, item.PlayCount + "次播放");
-        Glide.with(mContext).load(item.Cover).placeholder(R.drawable.areaa_shape_video_cover)
+        Glide.with(mContext).load(item.Cover).placeholder(R.drawable.home_shape_video_cover)
                 .into((ImageView) helper.getView(R.id.iv_site_video_cover));
     }
 }

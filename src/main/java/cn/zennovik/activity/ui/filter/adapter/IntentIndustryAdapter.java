@@ -34,7 +34,7 @@ public class IntentIndustryAdapter extends BaseQuickAdapter<JobCategory, BaseVie
     protected void convert(BaseViewHolder helper, JobCategory item) {
         boolean selected = mSelectJobCategory != null && String.valueOf(mSelectJobCategory.getUid()).equals(String.valueOf(item.getUid()));
         helper.setText(R.id.tv_intent_job_category, item.getName());
-        helper.setTextColor(R.id.tv_intent_job_category, ContextCompat.getColor(mContext, selected ? R.color.app_primary_color : R.color.areabc_text_gray));
-        helper.setBackgroundColor(R.id.tv_intent_job_category, ContextCompat.getColor(mContext, selected ? R.color.white : R.color.areabc_bg_gray));
+        helper.setTextColor(R.id.tv_intent_job_category, ContextCompat.getColor(mContext, selected ? R.color.app_primary_color : R.color.form_text_gray));
+        helper.setBackgroundColor(R.id.tv_intent_job_category, ContextCompat.getColor(mContext, selected ? R.color.white : R.color.form_bg_gray));
     }
 }

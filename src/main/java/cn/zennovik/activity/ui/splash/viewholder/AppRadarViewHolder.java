@@ -16,9 +16,9 @@ import cn.stzp.framework.widget.radar.RadarHolder;
  */
 public class AppRadarViewHolder extends RadarHolder {
     private static final int[] BUBBLES = {
-            R.drawable.a2_shape_radar_bubble_blue,
-            R.drawable.a2_shape_radar_bubble_orange,
-            R.drawable.a2_shape_radar_bubble_green
+            R.drawable.app_shape_radar_bubble_blue,
+            R.drawable.app_shape_radar_bubble_orange,
+            R.drawable.app_shape_radar_bubble_green
     };
 
     private final int mIndex;

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.AreaBScreens;
+import cn.zennovik.activity.ActivityTestSupport;
 
-/** Jobs B7-B9: the device-authorised confirmation, renaming and deleting an authorised device. */
+/** The device-authorised confirmation, renaming and deleting an authorised device. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceAuthTest extends AreaBScreens {
-    private final JsonArray devices = SERVER.state.getAsJsonObject("bcDevices").getAsJsonArray("10001");
+public class DeviceAuthTest extends ActivityTestSupport {
+    private final JsonArray devices = SERVER.state.getAsJsonObject("devices").getAsJsonArray("10001");
     private Activity list;
     private Intent asked;
 

@@ -25,15 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.stzp.framework.base.AppBlankSpaces;
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.AreaBScreens;
+import cn.zennovik.activity.ActivityTestSupport;
 import cn.zennovik.activity.activity.DepartmentListAcitvity;
 import cn.zennovik.activity.data.bean.CompanyInfoBean;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 
-/** Jobs B10-B15: the company profile, its preview and sub-editors, introduction, highlight tags, contact. */
+/** The company profile, its preview and sub-editors, introduction, highlight tags, contact. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanyInfoTest extends AreaBScreens {
-    private static final JsonObject INFO = SERVER.state.getAsJsonObject("bcCompanyInfo").getAsJsonObject("10001");
+public class CompanyInfoTest extends ActivityTestSupport {
+    private static final JsonObject INFO = SERVER.state.getAsJsonObject("companyInfo").getAsJsonObject("10001");
 
     /** The profile editor as the "我" tab opens it, not yet resumed (so not yet loaded). */
     private ActivityController<CompanyInfoEditActivity> editor() {
@@ -176,7 +176,7 @@ public class CompanyInfoTest extends AreaBScreens {
         click(flow, "远程办公");
         click(flow, "弹性工作");
         assertEquals("最多添加3个企业亮点", toast());
-        JsonArray saved = SERVER.state.getAsJsonObject("bcGoldTags").getAsJsonArray("10001");
+        JsonArray saved = SERVER.state.getAsJsonObject("goldTags").getAsJsonArray("10001");
         try {
             a.findViewById(R.id.ll_action_modify_gold_tag).performClick();
             waitFor(a::isFinishing);

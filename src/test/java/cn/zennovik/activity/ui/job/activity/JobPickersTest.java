@@ -32,7 +32,7 @@ import cn.zennovik.activity.ui.job.bean.JobContactBean;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean.JobKind;
 import cn.zennovik.activity.ui.tim.data.TIMLocation;
 
-/** Jobs J6 (contact), J7 (job name), J8 (category), J9 (category by suggestion), J10 (skills), J11 (map pick), J12 (map view). */
+/** The job form's pickers: contact, job name, category, category by suggestion, skills, map pick, map view. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPickersTest extends JobTestSupport {
 
@@ -52,8 +52,8 @@ public class JobPickersTest extends JobTestSupport {
         waitFor(() -> text(form, tv_job_post_contact).equals("信息已完整"));
         tap(form, ll_job_post_poster);
         Activity posters = open();
-        assertEquals("主账号（王经理）\n", texts(row(posters.findViewById(lv_areade_pick), 0)));
-        clickRow(posters, lv_areade_pick, 1);
+        assertEquals("主账号（王经理）\n", texts(row(posters.findViewById(lv_pick), 0)));
+        clickRow(posters, lv_pick, 1);
         answer(form, posters);
         assertEquals("李主管", text(form, tv_job_post_poster));
         tap(form, ll_job_post_contactt);
@@ -133,7 +133,7 @@ public class JobPickersTest extends JobTestSupport {
     @Test
     public void mapPickAddsTheWorkAddress() {
         signIn();
-        JsonArray addresses = SERVER.state.getAsJsonObject("bcAddresses").getAsJsonArray("10001");
+        JsonArray addresses = SERVER.state.getAsJsonObject("addresses").getAsJsonArray("10001");
         Activity list = start(intent(AddressListActivity.class));
         tap(list, tv_address_add);
         Activity map = open();

@@ -27,7 +27,7 @@ import cn.zennovik.activity.ui.job.bean.PostJobDetailBean.JobKind;
 import cn.zennovik.activity.ui.qrcode.CaptureActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/** Jobs J1 (how to post), J2 (full-time steps), J2b (QR to PC), J3 (full-time form), J4 (part-time form). */
+/** How to post, the full-time steps, QR to PC, the full-time and the part-time form. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPostFormsTest extends JobTestSupport {
 
@@ -76,9 +76,9 @@ public class JobPostFormsTest extends JobTestSupport {
             type(step2, et_job_post_salary_max, "8000");
             tap(step2, ll_job_tag);
             Activity tags = open();
-            clickRow(tags, lv_areade_pick, 0);
-            clickRow(tags, lv_areade_pick, 2);
-            tap(tags, tv_areade_pick_confirm);
+            clickRow(tags, lv_pick, 0);
+            clickRow(tags, lv_pick, 2);
+            tap(tags, tv_pick_confirm);
             answer(step2, tags);
             assertEquals("有团队氛围,可培养", text(step2, tv_job_tag_desc));
             tap(step2, tv_right_title);
@@ -136,7 +136,7 @@ public class JobPostFormsTest extends JobTestSupport {
         assertEquals(View.VISIBLE, edit.findViewById(ll_job_post_work_area).getVisibility());
         tap(edit, ll_job_post_work_area);
         Activity areas = open();
-        clickRow(areas, lv_areade_pick, 1);
+        clickRow(areas, lv_pick, 1);
         answer(edit, areas);
         assertEquals("龙湖区", text(edit, tv_job_post_work_area));
         try {

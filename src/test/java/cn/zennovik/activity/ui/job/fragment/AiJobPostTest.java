@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.zennovik.activity.ui.job.JobTestSupport;
 import cn.zennovik.activity.ui.job.bean.PostJobDetailBean;
 
-/** Job J5: AI posting, step 1 (name, category, salary, place), step 5 (extras), step 6 (publish). */
+/** AI posting, step 1 (name, category, salary, place), step 5 (extras), step 6 (publish). */
 @RunWith(RobolectricTestRunner.class)
 public class AiJobPostTest extends JobTestSupport {
     private static final String BEAN = PostAIJob2Activity.ARGUMENT_STRING_CLASS_POSTJOBDETAILBEAN;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.AreaBScreens;
+import cn.zennovik.activity.ActivityTestSupport;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.LoginByPwdActivity;
 import cn.zennovik.activity.ui.login.activity.LoginForgetPwdActivity;
@@ -35,16 +35,16 @@ import cn.zennovik.activity.ui.login.activity.LoginVerifyCodeActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 
-/** Jobs B1-B6: sign-in by password or SMS code, agreement pages, password reset. */
+/** Sign-in by password or SMS code, agreement pages, password reset. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends AreaBScreens {
+public class LoginTest extends ActivityTestSupport {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String smsCode(String purpose) {
-        return SERVER.state.getAsJsonObject("bcSmsCodes").getAsJsonObject(purpose).get("13800138000").getAsString();
+        return SERVER.state.getAsJsonObject("smsCodes").getAsJsonObject(purpose).get("13800138000").getAsString();
     }
 
     private Activity pwdScreen() {

@@ -1,9 +1,9 @@
 package cn.zennovik.activity.ui.personal.fragment;
 
-import static cn.zennovik.activity.AreaAViews.clickInDialog;
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.nextName;
-import static cn.zennovik.activity.AreaAViews.texts;
+import static cn.zennovik.activity.ScreenTexts.clickInDialog;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.nextName;
+import static cn.zennovik.activity.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
 import cn.zennovik.activity.ui.resume.activity.WhoSeeMeActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 
-/** Jobs A16-A23 of the 我的 page. */
+/** The 我的 page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -118,7 +118,7 @@ public class PersonalCenterTest extends AppTestSupport {
 
     @Test
     public void unreadResumesPromptMarksThemRead() {
-        JsonArray received = SERVER.state.getAsJsonArray("a2ReceivedResumes");
+        JsonArray received = SERVER.state.getAsJsonArray("receivedResumes");
         try {
             signIn();
             mine();

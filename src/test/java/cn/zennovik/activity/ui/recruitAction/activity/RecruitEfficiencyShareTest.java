@@ -20,7 +20,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 import cn.zennovik.activity.ui.recruitAction.bean.RecruitEfficiency;
 
-/** Job E26: sharing the recruit-efficiency card. */
+/** Sharing the recruit-efficiency card. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitEfficiencyShareTest extends ViewTestSupport {
 
@@ -36,7 +36,7 @@ public class RecruitEfficiencyShareTest extends ViewTestSupport {
         waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
         click(root.findViewById(R.id.iv_app_weichat));
         assertEquals("请先安装微信客户端", toast());
-        JsonArray msgs = SERVER.state.getAsJsonArray("deCircleMsgs");
+        JsonArray msgs = SERVER.state.getAsJsonArray("circleMsgs");
         int before = msgs.size();
         click(root.findViewById(R.id.iv_app_cricle));
         assertTrue(texts(dialog()).contains("确定分享到职圈吗?"));

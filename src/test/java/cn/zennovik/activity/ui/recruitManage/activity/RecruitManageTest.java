@@ -37,18 +37,18 @@ import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs E16-E21, E23-E25: job management (职位管理). */
+/** Job management (职位管理). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RecruitManageTest extends ViewTestSupport {
-    private static final String[] KEPT = {"jobs", "deAccounts", "deRefreshCountdownSeconds"};
+    private static final String[] KEPT = {"jobs", "accountStates", "refreshCountdownSeconds"};
     private final List<JsonElement> saved = new ArrayList<>();
     private RecruitManageActivity1 screen;
 
     @Before
     public void openJobs() {
         for (String key : KEPT) saved.add(SERVER.state.get(key).deepCopy());
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        SERVER.state.getAsJsonObject("accountStates").remove("10001");
         job("9101").addProperty("RefreshDate", "2024/05/01 09:00");
         job("9102").addProperty("RefreshDate", "2024/05/02 09:00");
         signIn();
@@ -133,18 +133,18 @@ public class RecruitManageTest extends ViewTestSupport {
 
     @Test
     public void refreshAllConfirmsWithTheCurrentPoints() {
-        SERVER.state.addProperty("deRefreshCountdownSeconds", 0);
+        SERVER.state.addProperty("refreshCountdownSeconds", 0);
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> texts(dialog()).contains("将刷新2个职位，扣除2个刷新点，剩余98个刷新点。"));
-        SERVER.state.addProperty("deRefreshCountdownSeconds", 90);
+        SERVER.state.addProperty("refreshCountdownSeconds", 90);
         withText(dialog(), "确定").performClick();
         waitFor(() -> texts(dialog()).contains("职位刚刷新过，距下次可刷新还有\n01:30"));
         withText(dialog(), "知道了").performClick();
-        SERVER.state.addProperty("deRefreshCountdownSeconds", 0);
+        SERVER.state.addProperty("refreshCountdownSeconds", 0);
         later();
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> texts(dialog()).contains("剩余96个刷新点"));
-        SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001").getAsJsonObject("AutoRefresh").addProperty("RemainCount", 1);
+        SERVER.state.getAsJsonObject("accountStates").getAsJsonObject("10001").getAsJsonObject("AutoRefresh").addProperty("RemainCount", 1);
         later();
         root().findViewById(R.id.ll_refresh_recruit).performClick();
         waitFor(() -> "刷新次数不足".equals(toast()));

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 
-/** Jobs E5-E10: the résumés of a favourites folder. */
+/** The résumés of a favourites folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FavoriteListTest extends ViewTestSupport {
@@ -33,12 +33,12 @@ public class FavoriteListTest extends ViewTestSupport {
 
     @Before
     public void openFolder() {
-        saved = SERVER.state.get("deAccounts").deepCopy();
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        saved = SERVER.state.get("accountStates").deepCopy();
+        SERVER.state.getAsJsonObject("accountStates").remove("10001");
         signIn();
         View groups = open(ResumeCollectGroupActivity.class, null).getWindow().getDecorView();
         waitFor(() -> withText(groups, "默认收藏夹（4）") != null);
-        ((ListView) groups.findViewById(R.id.lv_areade_pick)).performItemClick(null, 0, 0);
+        ((ListView) groups.findViewById(R.id.lv_pick)).performItemClick(null, 0, 0);
         screen = open(FavoriteListActivity.class);
         root = screen.getWindow().getDecorView();
         waitFor(() -> withText(root, "张晓明") != null);
@@ -46,11 +46,11 @@ public class FavoriteListTest extends ViewTestSupport {
 
     @After
     public void restoreState() {
-        SERVER.state.add("deAccounts", saved);
+        SERVER.state.add("accountStates", saved);
     }
 
     private String favorites() {
-        return SERVER.state.getAsJsonObject("deAccounts").get("10001").getAsJsonObject().get("Favorites").toString();
+        return SERVER.state.getAsJsonObject("accountStates").get("10001").getAsJsonObject().get("Favorites").toString();
     }
 
     private void check(String name) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 
-/** Jobs E12-E15: interview notices, the quick verdict and the interview comment. */
+/** Interview notices, the quick verdict and the interview comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class InterviewTest extends ViewTestSupport {
@@ -30,8 +30,8 @@ public class InterviewTest extends ViewTestSupport {
 
     @Before
     public void openNotices() {
-        saved = SERVER.state.get("deAccounts").deepCopy();
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        saved = SERVER.state.get("accountStates").deepCopy();
+        SERVER.state.getAsJsonObject("accountStates").remove("10001");
         signIn();
         notices = open(InterviewNoticeActivity.class, null).getWindow().getDecorView();
         waitFor(() -> texts(dialog()).contains("张晓明  面试  Java开发工程师"));
@@ -39,15 +39,15 @@ public class InterviewTest extends ViewTestSupport {
 
     @After
     public void restoreState() {
-        SERVER.state.add("deAccounts", saved);
+        SERVER.state.add("accountStates", saved);
     }
 
     private String comments() {
-        return SERVER.state.getAsJsonObject("deAccounts").getAsJsonObject("10001").get("Comments").toString();
+        return SERVER.state.getAsJsonObject("accountStates").getAsJsonObject("10001").get("Comments").toString();
     }
 
     private Activity comment(int row) {
-        ((ListView) notices.findViewById(R.id.lv_areade_pick)).performItemClick(null, row, row);
+        ((ListView) notices.findViewById(R.id.lv_pick)).performItemClick(null, row, row);
         return open(InterviewCommentActivity.class);
     }
 

@@ -21,7 +21,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
 
-/** Jobs E1-E4: invitation records (邀约记录). */
+/** Invitation records (邀约记录). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class InviteRecordListTest extends ViewTestSupport {
@@ -30,8 +30,8 @@ public class InviteRecordListTest extends ViewTestSupport {
 
     @Before
     public void openRecords() {
-        saved = SERVER.state.get("deAccounts").deepCopy();
-        SERVER.state.getAsJsonObject("deAccounts").remove("10001");
+        saved = SERVER.state.get("accountStates").deepCopy();
+        SERVER.state.getAsJsonObject("accountStates").remove("10001");
         signIn();
         root = open(InviteRecordListActivity.class, null).getWindow().getDecorView();
         waitFor(() -> withText(root, "刘芳") != null);
@@ -39,7 +39,7 @@ public class InviteRecordListTest extends ViewTestSupport {
 
     @After
     public void restoreState() {
-        SERVER.state.add("deAccounts", saved);
+        SERVER.state.add("accountStates", saved);
     }
 
     private void tab(String title) {
@@ -91,7 +91,7 @@ public class InviteRecordListTest extends ViewTestSupport {
         assertTrue(texts(dialog()).contains("是否删除"));
         withText(dialog(), "确定").performClick();
         waitFor(() -> withText(root, "张晓明") == null);
-        assertFalse(SERVER.state.getAsJsonObject("deAccounts").get("10001").toString().contains("\"mID\":\"1\""));
+        assertFalse(SERVER.state.getAsJsonObject("accountStates").get("10001").toString().contains("\"mID\":\"1\""));
     }
 
     @Test

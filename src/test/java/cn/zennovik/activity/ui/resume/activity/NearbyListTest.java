@@ -24,7 +24,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ViewTestSupport;
 import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 
-/** Job E11: job seekers nearby, by category. */
+/** Job seekers nearby, by category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NearbyListTest extends ViewTestSupport {

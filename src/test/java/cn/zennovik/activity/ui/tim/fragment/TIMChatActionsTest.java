@@ -54,7 +54,7 @@ import cn.zennovik.activity.ui.tim.activity.TIMSettingActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.view.AppOpenNotificationDialog;
 
-/** Jobs J17-J30 and J8: the chat's gated, one-off and answering actions, and where its cards lead. */
+/** The chat's gated, one-off and answering actions, and where its cards lead. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMChatActionsTest extends ImTestSupport {
 

@@ -37,7 +37,7 @@ import cn.zennovik.activity.ui.tim.activity.TRTCProxyActivity;
 import cn.zennovik.activity.ui.tim.data.TIMLocation;
 import cn.zennovik.activity.ui.tim.data.TIMSendJobMsg;
 
-/** Jobs J9-J16: the chat screen and what its input row and "more" panel send. */
+/** The chat screen and what its input row and "more" panel send. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMChatInputTest extends ImTestSupport {
 

@@ -33,7 +33,7 @@ import cn.zennovik.activity.ui.tim.activity.TIMServiceActivity;
 import cn.zennovik.activity.ui.web.RunJavascript;
 import cn.stzp.framework.widget.gson.GsonConvert;
 
-/** Jobs J3-J6: the conversation list of the 消息 tab; J7: a chat opened from a web page. */
+/** The conversation list of the 消息 tab; a chat opened from a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class TIMConversationListTest extends ImTestSupport {
 

@@ -21,6 +21,6 @@ public class JobSectionCategoryAdapter extends BaseQuickAdapter<JobSectionCatego
     protected void convert(BaseViewHolder helper, JobSectionCategory item) {
         helper.setText(R.id.tv_job_section_category, item.Text)
                 .setTextColor(R.id.tv_job_section_category, mContext.getResources()
-                        .getColor(item.IsRed ? R.color.areaa_keyword_hot : R.color.gray_word));
+                        .getColor(item.IsRed ? R.color.home_keyword_hot : R.color.gray_word));
     }
 }

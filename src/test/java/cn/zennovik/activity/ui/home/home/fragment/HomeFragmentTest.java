@@ -1,10 +1,10 @@
 package cn.zennovik.activity.ui.home.home.fragment;
 
-import static cn.zennovik.activity.AreaAViews.clickText;
-import static cn.zennovik.activity.AreaAViews.dialogWith;
-import static cn.zennovik.activity.AreaAViews.next;
-import static cn.zennovik.activity.AreaAViews.nextName;
-import static cn.zennovik.activity.AreaAViews.texts;
+import static cn.zennovik.activity.ScreenTexts.clickText;
+import static cn.zennovik.activity.ScreenTexts.dialogWith;
+import static cn.zennovik.activity.ScreenTexts.next;
+import static cn.zennovik.activity.ScreenTexts.nextName;
+import static cn.zennovik.activity.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.vip.VipViewPagerActivity;
 
-/** Jobs A8-A13 of the home page (the 首页 tab). */
+/** The home page (the 首页 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTestSupport {
     private ActivityController<MainActivity> main;
@@ -124,7 +124,7 @@ public class HomeFragmentTest extends AppTestSupport {
         account.addProperty("HasUploadLicense", false);
         JsonObject change = new JsonObject();
         change.addProperty("NewVipName", "金牌会员");
-        SERVER.state.getAsJsonObject("aVipChanges").add("10001", change);
+        SERVER.state.getAsJsonObject("vipChanges").add("10001", change);
         try {
             signIn();
             home();
@@ -132,7 +132,7 @@ public class HomeFragmentTest extends AppTestSupport {
             waitFor(() -> VipViewPagerActivity.class.getName().equals(nextName()));
         } finally {
             account.addProperty("HasUploadLicense", true);
-            SERVER.state.getAsJsonObject("aVipChanges").remove("10001");
+            SERVER.state.getAsJsonObject("vipChanges").remove("10001");
         }
     }
 }
