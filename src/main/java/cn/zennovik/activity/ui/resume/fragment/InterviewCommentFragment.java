@@ -278,7 +278,8 @@ public class InterviewCommentFragment extends BaseDetailFragment<InterviewCommen
 
 
     InterviewTagAdapter mTagAdapter;
-    private boolean mIsInterview;
+    // With no option picked the form shows the "interviewed" inputs, so submit treats it as such.
+    private boolean mIsInterview = true;
     private int mCommentId;
     private int mInterviewId;
     private int mDefaultState;

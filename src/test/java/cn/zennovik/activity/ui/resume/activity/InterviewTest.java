@@ -78,6 +78,18 @@ public class InterviewTest extends ViewTestSupport {
     }
 
     @Test
+    public void commentWithNoOptionPickedKeepsItsTags() {
+        View page = comment(1).getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("面试职位：Java开发工程师"));
+        row(page, "准时守约").performClick();
+        ((EditText) page.findViewById(R.id.et_interview_comment_extra)).setText("准时到达");
+        click(page.findViewById(R.id.tv_interview_comment_submit));
+        waitFor(() -> comments().contains("\"InterviewId\":1"));
+        assertTrue(comments().contains("\"InterviewId\":1,\"IsInterview\":true"));
+        assertTrue(comments().contains("\"SelectTags\":[\"准时守约\"]"));
+    }
+
+    @Test
     public void savedNotCameCommentOffersRerating() {
         click(dialog().findViewById(R.id.ll_interview_cmm_dialog_bad));
         waitFor(() -> texts(notices).contains("09:30  未到面"));
